@@ -1,0 +1,74 @@
+/*
+ * Converts CredentialPropertiesOutput to and from a Parcel using one boolean field, residentKey,
+ * under id 1. createFromParcel scans tagged fields up to the object's end position and passes the
+ * value to the constructor, while writeToParcel writes it inside an object header.
+ */
+package com.google.android.gms.fido.fido2.api.common;
+
+import android.os.Parcel;
+import android.util.Log;
+
+import androidx.annotation.Keep;
+import androidx.room.Room;
+import androidx.tracing.Trace;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAndWriter;
+
+@Keep
+public class CredentialPropertiesOutput$000Creator implements SafeParcelableCreatorAndWriter {
+    @Override
+    public CredentialPropertiesOutput createFromParcel(Parcel parcel) {
+        // Defaults to false, so a parcel without id 1 decodes as residentKey false.
+        boolean residentKey = false;
+        int objectHeader = Trace.readObjectHeader(parcel);
+        CredentialPropertiesOutput propertiesOutput;
+        try {
+            while (parcel.dataPosition() < objectHeader) {
+                int readInt = parcel.readInt();
+                // Masking to the low 16 bits extracts the id; 0x00040001 gives 1.
+                int i = 0x0000FFFF & readInt;
+                if (i != 1) {
+                    Log.d("SafeParcel", String.format("Unknown field id %d in %s, skipping.", Integer.valueOf(i), "com.google.android.gms.fido.fido2.api.common.CredentialPropertiesOutput"));
+                    // Unknown ids are stepped over using the full header int, which keeps reading
+                    // aligned.
+                    Trace.skip(parcel, readInt);
+                } else {
+                    residentKey = Trace.readBool(parcel, readInt);
+                }
+            }
+            propertiesOutput = new CredentialPropertiesOutput(residentKey);
+        } catch (Exception e) {
+            throw new RuntimeException(String.format("Error reading %s", "com.google.android.gms.fido.fido2.api.common.CredentialPropertiesOutput"), e);
+        }
+        // Fails if the read helpers moved past the end recorded in the header.
+        if (parcel.dataPosition() > objectHeader) {
+            throw new RuntimeException(String.format("Overread allowed size end=%d", Integer.valueOf(objectHeader)));
+        }
+        return propertiesOutput;
+    }
+
+    @Override
+    public CredentialPropertiesOutput[] newArray(int size) {
+        return new CredentialPropertiesOutput[size];
+    }
+
+    @Override
+    public void writeToParcel(SafeParcelable object, Parcel dest, int flags) {
+        writeToParcel((CredentialPropertiesOutput) object, dest, flags);
+    }
+
+    public void writeToParcel(CredentialPropertiesOutput propertiesOutput, Parcel dest, int flags) {
+        // The header opened here is completed by finishObjectHeader with this start value once the
+        // field is written.
+        int start = Room.writeObjectHeader(dest);
+        try {
+            boolean residentKey = propertiesOutput.residentKey;
+
+            Room.write(dest, 1, Boolean.valueOf(residentKey));
+        } catch (Exception e) {
+            throw new RuntimeException(String.format("Error writing %s", "com.google.android.gms.fido.fido2.api.common.CredentialPropertiesOutput"), e);
+        }
+        Room.finishObjectHeader(dest, start);
+    }
+}

@@ -1,0 +1,75 @@
+/*
+ * Converts DevicePublicKeyExtension to and from a Parcel with a single boolean, devicePublicKey,
+ * stored under field id 1. The reader loops over tagged fields until the end position from the
+ * object header and builds the extension from the value found. The writer emits that one field
+ * between writeObjectHeader and finishObjectHeader.
+ */
+package com.google.android.gms.fido.fido2.api.common;
+
+import android.os.Parcel;
+import android.util.Log;
+
+import androidx.annotation.Keep;
+import androidx.room.Room;
+import androidx.tracing.Trace;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAndWriter;
+
+@Keep
+public class DevicePublicKeyExtension$000Creator implements SafeParcelableCreatorAndWriter {
+    @Override
+    public DevicePublicKeyExtension createFromParcel(Parcel parcel) {
+        // Left false when id 1 never appears; a second id 1 overwrites the first.
+        boolean devicePublicKey = false;
+        int objectHeader = Trace.readObjectHeader(parcel);
+        DevicePublicKeyExtension devicePublicKeyExtension;
+        try {
+            while (parcel.dataPosition() < objectHeader) {
+                int readInt = parcel.readInt();
+                // Only the low 16 bits select the field, so 0x00040001 and 0xFFFF0001 both mean id
+                // 1.
+                int i = 0x0000FFFF & readInt;
+                if (i != 1) {
+                    Log.d("SafeParcel", String.format("Unknown field id %d in %s, skipping.", Integer.valueOf(i), "com.google.android.gms.fido.fido2.api.common.DevicePublicKeyExtension"));
+                    Trace.skip(parcel, readInt);
+                } else {
+                    devicePublicKey = Trace.readBool(parcel, readInt);
+                }
+            }
+            // Any exception from parsing or construction is wrapped in a RuntimeException naming
+            // this type.
+            devicePublicKeyExtension = new DevicePublicKeyExtension(devicePublicKey);
+        } catch (Exception e) {
+            throw new RuntimeException(String.format("Error reading %s", "com.google.android.gms.fido.fido2.api.common.DevicePublicKeyExtension"), e);
+        }
+        // Reads that ran past the end position are rejected here even when parsing succeeded.
+        if (parcel.dataPosition() > objectHeader) {
+            throw new RuntimeException(String.format("Overread allowed size end=%d", Integer.valueOf(objectHeader)));
+        }
+        return devicePublicKeyExtension;
+    }
+
+    @Override
+    public DevicePublicKeyExtension[] newArray(int size) {
+        return new DevicePublicKeyExtension[size];
+    }
+
+    @Override
+    public void writeToParcel(SafeParcelable object, Parcel dest, int flags) {
+        writeToParcel((DevicePublicKeyExtension) object, dest, flags);
+    }
+
+    public void writeToParcel(DevicePublicKeyExtension devicePublicKeyExtension, Parcel dest, int flags) {
+        int start = Room.writeObjectHeader(dest);
+        try {
+            boolean devicePublicKey = devicePublicKeyExtension.devicePublicKey;
+
+            // Written under id 1 so readBool above receives it.
+            Room.write(dest, 1, Boolean.valueOf(devicePublicKey));
+        } catch (Exception e) {
+            throw new RuntimeException(String.format("Error writing %s", "com.google.android.gms.fido.fido2.api.common.DevicePublicKeyExtension"), e);
+        }
+        Room.finishObjectHeader(dest, start);
+    }
+}
