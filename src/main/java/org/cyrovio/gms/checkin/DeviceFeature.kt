@@ -102,6 +102,8 @@ class DeviceFeature(
                     unknownFields = unknownFields
                 )
             }
+
+            override fun redact(value: DeviceFeature): DeviceFeature = value
         }
     }
 }
