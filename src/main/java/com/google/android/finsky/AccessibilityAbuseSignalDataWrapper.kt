@@ -18,6 +18,8 @@ class AccessibilityAbuseSignalDataWrapper(
   val accessibilityAbuseSignalData: String?,
   unknownFields: ByteString,
 ) : Message<AccessibilityAbuseSignalDataWrapper, Nothing>(ADAPTER, unknownFields) {
+    override fun newBuilder(): Nothing = throw AssertionError("Builders are not supported")
+
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is AccessibilityAbuseSignalDataWrapper) return false
@@ -52,6 +54,7 @@ class AccessibilityAbuseSignalDataWrapper(
         ProtoAdapter<AccessibilityAbuseSignalDataWrapper>(
       FieldEncoding.LENGTH_DELIMITED, 
       AccessibilityAbuseSignalDataWrapper::class, 
+      null, 
       Syntax.PROTO_2, 
       null
     ) {
@@ -87,6 +90,8 @@ class AccessibilityAbuseSignalDataWrapper(
           unknownFields = unknownFields
         )
       }
+
+        override fun redact(value: AccessibilityAbuseSignalDataWrapper): AccessibilityAbuseSignalDataWrapper = value
     }
   }
 }

@@ -88,6 +88,7 @@ class AppAccessRiskDetailsResponse(
             ProtoAdapter<com.google.android.finsky.AppAccessRiskDetailsResponse>(
                 FieldEncoding.LENGTH_DELIMITED, 
                 com.google.android.finsky.AppAccessRiskDetailsResponse::class, 
+                null, 
                 Syntax.PROTO_2,
                 null
             ) {

@@ -72,6 +72,7 @@ class AuthTokenWrapper(
             ProtoAdapter<com.google.android.finsky.AuthTokenWrapper>(
                 FieldEncoding.LENGTH_DELIMITED, 
                 com.google.android.finsky.AuthTokenWrapper::class, 
+                null, 
                 Syntax.PROTO_2,
                 null
             ) {

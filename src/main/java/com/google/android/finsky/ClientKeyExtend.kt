@@ -93,7 +93,7 @@ class ClientKeyExtend(
         versionCode?.let { _versionCode -> results += "versionCode=${_versionCode}" }
         // The list appears only when it has at least one element, and is passed through the Wire
         // runtime's sanitize before printing.
-        if (!certificateSha256Hashes.isEmpty()) results += "certificateSha256Hashes=${certificateSha256Hashes.sanitize()}"
+        if (!certificateSha256Hashes.isEmpty()) results += "certificateSha256Hashes=${sanitize(certificateSha256Hashes)}"
         cloudProjectNumber?.let { _cloudProjectNumber -> results += "cloudProjectNumber=${_cloudProjectNumber}" }
         keySetHandle?.let { _keySetHandle -> results += "keySetHandle=${_keySetHandle}" }
         deviceSerialHash?.let { _deviceSerialHash -> results += "deviceSerialHash=${_deviceSerialHash}" }

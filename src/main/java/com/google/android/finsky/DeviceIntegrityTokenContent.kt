@@ -72,6 +72,7 @@ class DeviceIntegrityTokenContent(
         val ADAPTER: ProtoAdapter<DeviceIntegrityTokenContent> = object : ProtoAdapter<DeviceIntegrityTokenContent>(
                 /* fieldEncoding = */ FieldEncoding.LENGTH_DELIMITED,
                 /* type = */ DeviceIntegrityTokenContent::class, 
+                /* typeUrl = */ null,
                 /* syntax = */ Syntax.PROTO_2, 
                 /* identity = */ null
         ) {
@@ -125,6 +126,8 @@ class DeviceIntegrityTokenContent(
 
                 return DeviceIntegrityTokenContent(sessionWrapper, token, flowName, fields)
             }
+
+            override fun redact(value: DeviceIntegrityTokenContent): DeviceIntegrityTokenContent = value
         }
     }
 }

@@ -81,6 +81,7 @@ class DeviceIntegrityWrapper(
         val ADAPTER: ProtoAdapter<DeviceIntegrityWrapper> = object : ProtoAdapter<DeviceIntegrityWrapper>(
                 /* fieldEncoding = */ FieldEncoding.LENGTH_DELIMITED,
                 /* type = */ DeviceIntegrityWrapper::class, 
+                /* typeUrl = */ null,
                 /* syntax = */ Syntax.PROTO_2, 
                 /* identity = */ null
         ) {
@@ -141,6 +142,8 @@ class DeviceIntegrityWrapper(
 
                 return DeviceIntegrityWrapper(deviceIntegrityToken, creationTime, serverGenerated, errorCode, fields)
             }
+
+            override fun redact(value: DeviceIntegrityWrapper): DeviceIntegrityWrapper = value
         }
     }
 }

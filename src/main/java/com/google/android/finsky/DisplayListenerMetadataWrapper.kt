@@ -83,6 +83,7 @@ class DisplayListenerMetadataWrapper(
 			ProtoAdapter<DisplayListenerMetadataWrapper>(
 				FieldEncoding.LENGTH_DELIMITED,
 				DisplayListenerMetadataWrapper::class,
+				null,
 			Syntax.PROTO_2,
 		null
 			) {

@@ -74,6 +74,7 @@ class DroidGuardBody(
 		val ADAPTER: ProtoAdapter<DroidGuardBody> = object : ProtoAdapter<DroidGuardBody>(
 			FieldEncoding.LENGTH_DELIMITED,
 			DroidGuardBody::class,
+			null,
 			Syntax.PROTO_2,
 			null
 		) {

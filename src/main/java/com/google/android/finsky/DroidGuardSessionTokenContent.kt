@@ -50,6 +50,7 @@ class DroidGuardSessionTokenContent(
 		val ADAPTER: ProtoAdapter<DroidGuardSessionTokenContent> = object : ProtoAdapter<DroidGuardSessionTokenContent>(
 			FieldEncoding.LENGTH_DELIMITED,
 			DroidGuardSessionTokenContent::class,
+			null,
 			Syntax.PROTO_2,
 			null
 		) {

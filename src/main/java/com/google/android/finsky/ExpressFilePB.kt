@@ -184,6 +184,8 @@ class ExpressFilePB(
                         writer, 3, value.integrityRequestWrapper)
                 AuthTokenWrapper.ADAPTER.encodeWithTag(writer, 2, value.tokenWrapper)
             }
+
+            override fun redact(value: ExpressFilePB): ExpressFilePB = value
         }
     }
 }

@@ -111,4 +111,6 @@ internal class IntegrityRequestWrapperAdapter(reference: KClass<*>) :
         ClientKey.ADAPTER.encodeWithTag(reverseProtoWriter, 2, integrityRequestWrapper.callerKey)
         DeviceIntegrityWrapper.ADAPTER.encodeWithTag(reverseProtoWriter, 1, integrityRequestWrapper.deviceIntegrityWrapper)
     }
+
+    override fun redact(value: IntegrityRequestWrapper): IntegrityRequestWrapper = value
 }

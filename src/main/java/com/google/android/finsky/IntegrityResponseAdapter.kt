@@ -78,4 +78,6 @@ internal class IntegrityResponseAdapter(reference: KClass<*>) :
         )
         IntegrityContentWrapper.ADAPTER.encodeWithTag(reverseProtoWriter, 1, integrityResponse.contentWrapper)
     }
+
+    override fun redact(value: IntegrityResponse): IntegrityResponse = value
 }

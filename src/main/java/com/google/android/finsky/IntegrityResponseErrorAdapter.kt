@@ -59,4 +59,6 @@ internal class IntegrityResponseErrorAdapter(reference: KClass<*>) :
         reverseProtoWriter.writeBytes(integrityResponseError.unknownFields)
         ProtoAdapter.STRING.encodeWithTag(reverseProtoWriter, 2, integrityResponseError.error)
     }
+
+    override fun redact(value: IntegrityResponseError): IntegrityResponseError = value
 }

@@ -110,6 +110,8 @@ class IntegrityTokenTime(
                 }
                 return IntegrityTokenTime(warmUpTokenTime, requestTokenTime, reader.endMessageAndGetUnknownFields(token))
             }
+
+            override fun redact(value: IntegrityTokenTime): IntegrityTokenTime = value
         }
     }
 }

@@ -11,8 +11,8 @@ import kotlin.reflect.KClass
 class IntegrityTokenTimeAdapter(reference: KClass<*>) :
     ProtoAdapter<IntegrityTokenTime>(FieldEncoding.LENGTH_DELIMITED,
         reference,
-        Syntax.PROTO_2,
-        null) {
+        null,
+        Syntax.PROTO_2) {
     /**
      * If tag 1 or 2 appears more than once, the later value overwrites the earlier. Any other tag
      * is kept as unknown bytes.
@@ -58,4 +58,6 @@ class IntegrityTokenTimeAdapter(reference: KClass<*>) :
         TokenTime.ADAPTER.encodeWithTag(writer, 2, value.requestTokenTime)
         TokenTime.ADAPTER.encodeWithTag(writer, 1, value.warmUpTokenTime)
     }
+
+    override fun redact(value: IntegrityTokenTime): IntegrityTokenTime = value
 }

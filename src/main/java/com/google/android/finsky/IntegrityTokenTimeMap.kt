@@ -107,6 +107,8 @@ class IntegrityTokenTimeMap(
                 }
                 return IntegrityTokenTimeMap(timeMap, reader.endMessageAndGetUnknownFields(token))
             }
+
+            override fun redact(value: IntegrityTokenTimeMap): IntegrityTokenTimeMap = value
         }
     }
 }

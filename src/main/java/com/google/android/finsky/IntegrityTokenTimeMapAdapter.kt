@@ -54,4 +54,6 @@ class IntegrityTokenTimeMapAdapter(reference: KClass<*>) :
         writer.writeBytes(value.unknownFields)
         timeMapAdapter.encodeWithTag(writer, 1, value.timeMap)
     }
+
+    override fun redact(value: IntegrityTokenTimeMap): IntegrityTokenTimeMap = value
 }

@@ -168,6 +168,8 @@ public class IntermediateIntegrityRequest(
             unknownFields = unknownFields
           )
         }
+
+          override fun redact(value: CertificateChainWrapper): CertificateChainWrapper = value
       }
     }
   }
@@ -275,6 +277,8 @@ public class IntermediateIntegrityRequest(
           unknownFields = unknownFields
         )
       }
+
+        override fun redact(value: IntermediateIntegrityRequest): IntermediateIntegrityRequest = value
     }
   }
 }

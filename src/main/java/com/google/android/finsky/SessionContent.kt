@@ -146,6 +146,8 @@ class SessionContent(
                         value.session
                     )
                 }
+
+                override fun redact(value: SessionContent): SessionContent = value
             }
     }
 }

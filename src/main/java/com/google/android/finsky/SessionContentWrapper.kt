@@ -107,6 +107,8 @@ class SessionContentWrapper(
                         value.sessionContent
                     )
                 }
+
+                override fun redact(value: SessionContentWrapper): SessionContentWrapper = value
             }
     }
 }

@@ -125,6 +125,8 @@ class SessionWrapper(
                     )
                     ProtoAdapter.STRING.encodeWithTag(writer, 1, value.type)
                 }
+
+                override fun redact(value: SessionWrapper): SessionWrapper = value
             }
     }
 }

@@ -132,6 +132,8 @@ class TestErrorResponse(
                     )
                     ProtoAdapter.INT32.encodeWithTag(writer, 1, value.errorCode)
                 }
+
+                override fun redact(value: TestErrorResponse): TestErrorResponse = value
             }
     }
 }

@@ -75,6 +75,8 @@ class ItemVersion(
                 size += INT32.encodedSizeWithTag(2, value.versionName)
                 return size
             }
+
+            override fun redact(value: ItemVersion): ItemVersion = value
         }
     }
 

@@ -99,6 +99,8 @@ class Locality(
                         TimestampStringWrapper.ADAPTER.encodedSizeWithTag(9, country) +
                         UINT32.encodedSizeWithTag(11, unknown3)
             }
+
+            override fun redact(value: Locality): Locality = value
         }
     }
 

@@ -102,6 +102,8 @@ class LocalityWrapper(
             override fun encodedSize(value: LocalityWrapper) = 
                 ProtoAdapter.STRING.encodedSizeWithTag(1, value.encodedLocalityProto) +
                 value.unknownFields.size
+
+            override fun redact(value: LocalityWrapper): LocalityWrapper = value
         }
     }
 }

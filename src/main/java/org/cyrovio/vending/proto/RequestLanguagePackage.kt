@@ -19,6 +19,8 @@ import okio.ByteString
 
 class RequestLanguagePackage(language: List<String>, unknownFields: ByteString) :
     Message<RequestLanguagePackage, Nothing>(ADAPTER, unknownFields) {
+    override fun newBuilder(): Nothing = throw AssertionError("Builders are not supported")
+
     /**
      * The list passed in is copied into an immutable list, so later changes to the caller's list
      * cannot alter this message or its cached hash.
@@ -56,6 +58,7 @@ class RequestLanguagePackage(language: List<String>, unknownFields: ByteString) 
         val ADAPTER: ProtoAdapter<RequestLanguagePackage> = object : ProtoAdapter<RequestLanguagePackage>(
             FieldEncoding.LENGTH_DELIMITED,
             RequestLanguagePackage::class,
+            null,
             Syntax.PROTO_2
         ) {
             override fun encodedSize(value: RequestLanguagePackage): Int {

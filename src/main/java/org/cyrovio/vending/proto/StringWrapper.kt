@@ -19,6 +19,8 @@ class StringWrapper(
     val string: String? = null,
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<StringWrapper, Nothing>(ADAPTER, unknownFields) {
+    override fun newBuilder(): Nothing = throw AssertionError("Builders are not supported")
+
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is StringWrapper) return false
@@ -49,6 +51,7 @@ class StringWrapper(
         val ADAPTER: ProtoAdapter<StringWrapper> = object : ProtoAdapter<StringWrapper>(
             FieldEncoding.LENGTH_DELIMITED,
             StringWrapper::class,
+            null,
             Syntax.PROTO_2
         ) {
             override fun encodedSize(value: StringWrapper): Int {

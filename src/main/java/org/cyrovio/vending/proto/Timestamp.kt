@@ -21,6 +21,8 @@ class Timestamp(
     val nanos: Int? = null,
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<Timestamp, Nothing>(ADAPTER, unknownFields) {
+    override fun newBuilder(): Nothing = throw AssertionError("Builders are not supported")
+
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is Timestamp) return false
@@ -55,6 +57,7 @@ class Timestamp(
         val ADAPTER: ProtoAdapter<Timestamp> = object : ProtoAdapter<Timestamp>(
             FieldEncoding.LENGTH_DELIMITED,
             Timestamp::class,
+            null,
             Syntax.PROTO_2
         ) {
             override fun encodedSize(value: Timestamp): Int {

@@ -22,6 +22,8 @@ class TimestampContainer(
     val container2: TimestampContainer2? = null,
     unknownFields: ByteString
 ) : Message<TimestampContainer, Nothing>(ADAPTER, unknownFields) {
+    override fun newBuilder(): Nothing = throw AssertionError("Builders are not supported")
+
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is TimestampContainer) return false
@@ -56,6 +58,7 @@ class TimestampContainer(
         val ADAPTER: ProtoAdapter<TimestampContainer> = object : ProtoAdapter<TimestampContainer>(
             FieldEncoding.LENGTH_DELIMITED,
             TimestampContainer::class,
+            null,
             Syntax.PROTO_2
         ) {
             override fun encodedSize(value: TimestampContainer): Int {

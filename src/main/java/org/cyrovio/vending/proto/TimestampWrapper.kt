@@ -20,6 +20,8 @@ class TimestampWrapper(
     val timestamp: Timestamp?,
     unknownFields: ByteString
 ) : Message<TimestampWrapper, Nothing>(ADAPTER, unknownFields) {
+    override fun newBuilder(): Nothing = throw AssertionError("Builders are not supported")
+
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is TimestampWrapper) return false
@@ -84,6 +86,8 @@ class TimestampWrapper(
 
             override fun encodedSize(value: TimestampWrapper): Int =
                 Timestamp.ADAPTER.encodedSizeWithTag(1, value.timestamp) + value.unknownFields.size
+
+            override fun redact(value: TimestampWrapper): TimestampWrapper = value
         }
     }
 }

@@ -19,6 +19,8 @@ class UnknownByte12(
     val bytes: ByteString?,
     unknownFields: ByteString
 ) : Message<UnknownByte12, Nothing>(ADAPTER, unknownFields) {
+    override fun newBuilder(): Nothing = throw AssertionError("Builders are not supported")
+
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is UnknownByte12) return false
@@ -83,6 +85,8 @@ class UnknownByte12(
             // bytes. A null value contributes 0.
             override fun encodedSize(value: UnknownByte12): Int =
                 ProtoAdapter.BYTES.encodedSizeWithTag(12, value.bytes) + value.unknownFields.size
+
+            override fun redact(value: UnknownByte12): UnknownByte12 = value
         }
     }
 }

@@ -21,6 +21,8 @@ class UploadDeviceConfigResponse(
     val deviceConfigToken: String?,
     unknownFields: ByteString
 ) : Message<UploadDeviceConfigResponse, Nothing>(ADAPTER, unknownFields) {
+    override fun newBuilder(): Nothing = throw AssertionError("Builders are not supported")
+
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is UploadDeviceConfigResponse) return false
@@ -92,6 +94,8 @@ class UploadDeviceConfigResponse(
             // left 3, ORed with 2), one length byte and three UTF-8 bytes.
             override fun encodedSize(value: UploadDeviceConfigResponse): Int =
                 ProtoAdapter.STRING.encodedSizeWithTag(1, value.deviceConfigToken) + value.unknownFields.size
+
+            override fun redact(value: UploadDeviceConfigResponse): UploadDeviceConfigResponse = value
         }
     }
 }

@@ -79,6 +79,7 @@ class AcknowledgePurchaseRequest(
         val ADAPTER: ProtoAdapter<AcknowledgePurchaseRequest> = object : ProtoAdapter<AcknowledgePurchaseRequest>(
             FieldEncoding.LENGTH_DELIMITED,
             AcknowledgePurchaseRequest::class,
+            null,
             Syntax.PROTO_3,
             null,
         ) {
@@ -128,6 +129,8 @@ class AcknowledgePurchaseRequest(
                     unknownFields = reader.endMessageAndGetUnknownFields(token),
                 )
             }
+
+            override fun redact(value: AcknowledgePurchaseRequest): AcknowledgePurchaseRequest = value
         }
     }
 }

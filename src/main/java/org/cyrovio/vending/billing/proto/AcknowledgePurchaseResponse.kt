@@ -74,6 +74,7 @@ class AcknowledgePurchaseResponse(
         val ADAPTER: ProtoAdapter<AcknowledgePurchaseResponse> = object : ProtoAdapter<AcknowledgePurchaseResponse>(
             FieldEncoding.LENGTH_DELIMITED,
             AcknowledgePurchaseResponse::class,
+            null,
             Syntax.PROTO_3,
             null,
         ) {
@@ -126,6 +127,8 @@ class AcknowledgePurchaseResponse(
                     unknownFields = reader.endMessageAndGetUnknownFields(token),
                 )
             }
+
+            override fun redact(value: AcknowledgePurchaseResponse): AcknowledgePurchaseResponse = value
         }
     }
 }

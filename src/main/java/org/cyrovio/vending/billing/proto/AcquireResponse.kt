@@ -119,6 +119,7 @@ class AcquireResponse(
         val ADAPTER: ProtoAdapter<AcquireResponse> = object : ProtoAdapter<AcquireResponse>(
             FieldEncoding.LENGTH_DELIMITED,
             AcquireResponse::class,
+            null,
             Syntax.PROTO_3,
             null,
         ) {
@@ -205,6 +206,8 @@ class AcquireResponse(
                     unknownFields = reader.endMessageAndGetUnknownFields(token),
                 )
             }
+
+            override fun redact(value: AcquireResponse): AcquireResponse = value
         }
     }
 }

@@ -58,6 +58,7 @@ class ActionExt(
         val ADAPTER: ProtoAdapter<ActionExt> = object : ProtoAdapter<ActionExt>(
             FieldEncoding.LENGTH_DELIMITED, 
             ActionExt::class, 
+            null, 
             Syntax.PROTO_3
         ) {
             override fun encodedSize(value: ActionExt): Int {

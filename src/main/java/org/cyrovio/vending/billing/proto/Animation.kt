@@ -65,6 +65,7 @@ class Animation(
         val ADAPTER: ProtoAdapter<Animation> = object : ProtoAdapter<Animation>(
             FieldEncoding.LENGTH_DELIMITED, 
             Animation::class, 
+            null, 
             Syntax.PROTO_3
         ) {
             override fun encodedSize(value: Animation): Int {

@@ -67,6 +67,7 @@ class AppDetails(
         val ADAPTER: ProtoAdapter<AppDetails> = object : ProtoAdapter<AppDetails>(
             FieldEncoding.LENGTH_DELIMITED, 
             AppDetails::class, 
+            null, 
             Syntax.PROTO_3
         ) {
             override fun encodedSize(value: AppDetails): Int {

@@ -56,6 +56,7 @@ class BulletSpan(
         val ADAPTER: ProtoAdapter<BulletSpan> = object : ProtoAdapter<BulletSpan>(
             FieldEncoding.LENGTH_DELIMITED, 
             BulletSpan::class, 
+            null, 
             Syntax.PROTO_3
         ) {
             override fun encodedSize(value: BulletSpan): Int {

@@ -101,6 +101,7 @@ class BundleItem(
         val ADAPTER: ProtoAdapter<BundleItem> = object : ProtoAdapter<BundleItem>(
             FieldEncoding.LENGTH_DELIMITED,
             BundleItem::class,
+            null,
             Syntax.PROTO_3,
             null
         ) {

@@ -67,6 +67,7 @@ class BundleStringList(
             ProtoAdapter<BundleStringList>(
                 FieldEncoding.LENGTH_DELIMITED,
                 BundleStringList::class,
+                null,
                 Syntax.PROTO_3,
                 null
             ) {

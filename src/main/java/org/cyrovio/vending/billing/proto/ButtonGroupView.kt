@@ -65,6 +65,7 @@ class ButtonGroupView(
             ProtoAdapter<ButtonGroupView>(
                 FieldEncoding.LENGTH_DELIMITED,
                 ButtonGroupView::class,
+                null,
                 Syntax.PROTO_3,
                 null
             ) {

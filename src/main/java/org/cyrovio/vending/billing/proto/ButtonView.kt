@@ -45,6 +45,7 @@ class ButtonView(
         val ADAPTER: ProtoAdapter<ButtonView> = object : ProtoAdapter<ButtonView>(
                 FieldEncoding.LENGTH_DELIMITED,
                 ButtonView::class,
+                null,
                 Syntax.PROTO_3
         ) {
             // A null field adds nothing here, because Wire's encodedSizeWithTag returns 0 for

@@ -59,6 +59,7 @@ class BuyResponse(
         val ADAPTER: ProtoAdapter<BuyResponse> = object : ProtoAdapter<BuyResponse>(
             FieldEncoding.LENGTH_DELIMITED,
             BuyResponse::class,
+            null,
             Syntax.PROTO_3,
         ) {
             override fun encodedSize(value: BuyResponse): Int {

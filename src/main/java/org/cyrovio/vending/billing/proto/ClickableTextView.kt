@@ -64,6 +64,7 @@ class ClickableTextView(
         val ADAPTER: ProtoAdapter<ClickableTextView> = object : ProtoAdapter<ClickableTextView>(
             FieldEncoding.LENGTH_DELIMITED,
             ClickableTextView::class,
+            null,
             Syntax.PROTO_3,
         ) {
             override fun encodedSize(value: ClickableTextView): Int {

@@ -80,6 +80,7 @@ class ConsumePurchaseResponse(
             ProtoAdapter<ConsumePurchaseResponse>(
                 FieldEncoding.LENGTH_DELIMITED,
                 ConsumePurchaseResponse::class,
+                null,
                 Syntax.PROTO_3
             ) {
             override fun encodedSize(value: ConsumePurchaseResponse): Int {

@@ -158,6 +158,7 @@ class ContentComponent(
         val ADAPTER: ProtoAdapter<ContentComponent> = object : ProtoAdapter<ContentComponent>(
             FieldEncoding.LENGTH_DELIMITED,
             ContentComponent::class,
+            null,
             Syntax.PROTO_3
         ) {
             override fun encodedSize(value: ContentComponent): Int {

@@ -22,6 +22,8 @@ class DroidGuardMap(
     val type: Int,
     unknownFields: ByteString,
 ) : Message<DroidGuardMap, Nothing>(ADAPTER, unknownFields) {
+    override fun newBuilder(): Nothing = throw AssertionError("Builders are not supported")
+
     /**
      * Stores an unmodifiable copy, so later changes to the caller's map do not reach this message
      * or its cached hash.
@@ -63,6 +65,7 @@ class DroidGuardMap(
         val ADAPTER: ProtoAdapter<DroidGuardMap> = object : ProtoAdapter<DroidGuardMap>(
             FieldEncoding.LENGTH_DELIMITED,
             DroidGuardMap::class,
+            null,
             Syntax.PROTO_3,
         ) {
             val mapAdapter by lazy {
@@ -109,6 +112,8 @@ class DroidGuardMap(
                 }
                 return DroidGuardMap(map, type, reader.endMessageAndGetUnknownFields(token))
             }
+
+            override fun redact(value: DroidGuardMap): DroidGuardMap = value
         }
     }
 }

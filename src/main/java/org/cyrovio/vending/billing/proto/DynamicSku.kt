@@ -22,6 +22,7 @@ class DynamicSku(
     val unknown3: String,
     unknownFields: ByteString,
 ) : Message<DynamicSku, Nothing>(ADAPTER, unknownFields) {
+    override fun newBuilder(): Nothing = throw AssertionError("Builders are not supported")
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -65,6 +66,7 @@ class DynamicSku(
         val ADAPTER: ProtoAdapter<DynamicSku> = object : ProtoAdapter<DynamicSku>(
             FieldEncoding.LENGTH_DELIMITED,
             DynamicSku::class,
+            null,
             Syntax.PROTO_3,
         ) {
             // Must count exactly the bytes the forward encode writes: the unknown bytes plus one
@@ -114,6 +116,8 @@ class DynamicSku(
                 // returns the raw bytes that readUnknownField gathered for the unrecognised tags.
                 return DynamicSku(unknown1, unknown2, unknown3, reader.endMessageAndGetUnknownFields(token))
             }
+
+            override fun redact(value: DynamicSku): DynamicSku = value
         }
     }
 }

@@ -21,6 +21,7 @@ class ExtAction(
     val droidGuardMap: DroidGuardMap?,
     unknownFields: ByteString,
 ) : Message<ExtAction, Nothing>(ADAPTER, unknownFields) {
+    override fun newBuilder(): Nothing = throw AssertionError("Builders are not supported")
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -57,6 +58,7 @@ class ExtAction(
         val ADAPTER: ProtoAdapter<ExtAction> = object : ProtoAdapter<ExtAction>(
             FieldEncoding.LENGTH_DELIMITED,
             ExtAction::class,
+            null,
             Syntax.PROTO_3,
         ) {
             override fun encodedSize(value: ExtAction): Int {
@@ -99,6 +101,8 @@ class ExtAction(
                 }
                 return ExtAction(action, droidGuardMap, reader.endMessageAndGetUnknownFields(token))
             }
+
+            override fun redact(value: ExtAction): ExtAction = value
         }
     }
 }

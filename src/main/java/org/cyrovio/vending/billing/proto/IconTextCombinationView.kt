@@ -232,6 +232,8 @@ class IconTextCombinationView(
                     unknownFields = reader.endMessageAndGetUnknownFields(token)
                 )
             }
+
+            override fun redact(value: IconTextCombinationView): IconTextCombinationView = value
         }
     }
 }

@@ -141,6 +141,8 @@ class IconView(
                     unknownFields = reader.endMessageAndGetUnknownFields(token)
                 )
             }
+
+            override fun redact(value: IconView): IconView = value
         }
     }
 }

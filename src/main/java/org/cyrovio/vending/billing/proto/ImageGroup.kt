@@ -144,6 +144,8 @@ class ImageGroup(
                     unknownFields = reader.endMessageAndGetUnknownFields(token)
                 )
             }
+
+            override fun redact(value: ImageGroup): ImageGroup = value
         }
     }
 }

@@ -93,6 +93,7 @@ class InstrumentItemView(
             ProtoAdapter<InstrumentItemView>(
             FieldEncoding.LENGTH_DELIMITED,
             InstrumentItemView::class,
+            null,
             Syntax.PROTO_3) {
             override fun encodedSize(value: InstrumentItemView): Int {
                 // Unknown bytes count as they are because encode writes them back verbatim. A set

@@ -76,6 +76,7 @@ class Item(
         val ADAPTER: ProtoAdapter<Item> = object : ProtoAdapter<Item>(
             FieldEncoding.LENGTH_DELIMITED,
             Item::class,
+            null,
             Syntax.PROTO_3) {
             override fun encodedSize(value: Item): Int {
                 var size = value.unknownFields.size

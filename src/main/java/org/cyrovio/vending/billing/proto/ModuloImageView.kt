@@ -63,6 +63,7 @@ class ModuloImageView(
         val ADAPTER: ProtoAdapter<ModuloImageView> = object : ProtoAdapter<ModuloImageView>(
             FieldEncoding.LENGTH_DELIMITED,
             ModuloImageView::class,
+            null,
             Syntax.PROTO_3) {
             override fun encodedSize(value: ModuloImageView): Int {
                 // With both fields null and no unknown bytes, the total is 0, so such a message

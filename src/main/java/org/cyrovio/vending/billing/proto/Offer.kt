@@ -68,6 +68,7 @@ class Offer(
         val ADAPTER: ProtoAdapter<Offer> = object : ProtoAdapter<Offer>(
             FieldEncoding.LENGTH_DELIMITED,
             Offer::class,
+            null,
             Syntax.PROTO_3
         ) {
             // Sums the tagged size of each non-default field, then adds the unknownFields length.
@@ -125,6 +126,8 @@ class Offer(
                 )
             }
 
+
+            override fun redact(value: Offer): Offer = value
         }
 
     }

@@ -66,6 +66,7 @@ class OfferSku(
         val ADAPTER: ProtoAdapter<OfferSku> = object : ProtoAdapter<OfferSku>(
             FieldEncoding.LENGTH_DELIMITED,
             OfferSku::class,
+            null,
             Syntax.PROTO_3
         ) {
             // Each present string costs 1 key byte, a varint length and its UTF-8 bytes. With
@@ -116,6 +117,8 @@ class OfferSku(
                 )
             }
 
+
+            override fun redact(value: OfferSku): OfferSku = value
         }
 
     }

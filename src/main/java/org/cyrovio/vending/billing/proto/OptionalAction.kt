@@ -73,6 +73,7 @@ class OptionalAction(
         val ADAPTER: ProtoAdapter<OptionalAction> = object : ProtoAdapter<OptionalAction>(
             FieldEncoding.LENGTH_DELIMITED,
             OptionalAction::class,
+            null,
             Syntax.PROTO_3
         ) {
             override fun encodedSize(value: OptionalAction): Int {
@@ -131,6 +132,8 @@ class OptionalAction(
                 )
             }
 
+
+            override fun redact(value: OptionalAction): OptionalAction = value
         }
 
     }

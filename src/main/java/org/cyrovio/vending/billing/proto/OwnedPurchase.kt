@@ -60,6 +60,7 @@ class OwnedPurchase(
         val ADAPTER: ProtoAdapter<OwnedPurchase> = object : ProtoAdapter<OwnedPurchase>(
             FieldEncoding.LENGTH_DELIMITED,
             OwnedPurchase::class,
+            null,
             Syntax.PROTO_3
         ) {
             override fun encodedSize(value: OwnedPurchase): Int {
@@ -103,6 +104,8 @@ class OwnedPurchase(
                 )
             }
 
+
+            override fun redact(value: OwnedPurchase): OwnedPurchase = value
         }
 
     }

@@ -81,6 +81,7 @@ class PurchaseHistoryResponse(productId: List<@JvmSuppressWildcards String>, pur
         val ADAPTER: ProtoAdapter<PurchaseHistoryResponse> = object : ProtoAdapter<PurchaseHistoryResponse>(
             FieldEncoding.LENGTH_DELIMITED, 
             PurchaseHistoryResponse::class, 
+            null, 
             Syntax.PROTO_3
         ) {
             // This must match what encode writes, because Wire uses it to write the length prefix

@@ -16,7 +16,6 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
-import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 class PurchaseItem(
@@ -52,7 +51,7 @@ class PurchaseItem(
     override fun toString(): String {
         val result = mutableListOf<String>()
         // With an empty list, the result is just "PurchaseItem{}".
-        if (purchaseItemData.isNotEmpty()) result += """purchaseItemData=${sanitize(purchaseItemData)}"""
+        if (purchaseItemData.isNotEmpty()) result += """purchaseItemData=$purchaseItemData"""
         return result.joinToString(prefix = "PurchaseItem{", separator = ", ", postfix = "}")
     }
 
@@ -61,6 +60,7 @@ class PurchaseItem(
         val ADAPTER: ProtoAdapter<PurchaseItem> = object : ProtoAdapter<PurchaseItem>(
             FieldEncoding.LENGTH_DELIMITED, 
             PurchaseItem::class, 
+            null, 
             Syntax.PROTO_3
         ) {
             override fun encodedSize(value: PurchaseItem): Int {

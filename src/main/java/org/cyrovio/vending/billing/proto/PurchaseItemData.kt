@@ -68,6 +68,7 @@ class PurchaseItemData(
         val ADAPTER: ProtoAdapter<PurchaseItemData> = object : ProtoAdapter<PurchaseItemData>(
             FieldEncoding.LENGTH_DELIMITED, 
             PurchaseItemData::class, 
+            null, 
             Syntax.PROTO_3
         ) {
             override fun encodedSize(value: PurchaseItemData): Int {

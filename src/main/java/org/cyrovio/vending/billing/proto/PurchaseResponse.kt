@@ -31,7 +31,7 @@ class PurchaseResponse(
     override fun equals(other: Any?) : Boolean {
         if (other === this) return true
         if (other !is PurchaseResponse) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (isSuccessful != other.isSuccessful) return false
         if (responseBundle != other.responseBundle) return false
         return true
@@ -42,7 +42,7 @@ class PurchaseResponse(
         // that really comes out as 0 is recomputed on every call.
         var _hashCode = hashCode
         if (_hashCode == 0) {
-            _hashCode = unknownFields().hashCode()
+            _hashCode = unknownFields.hashCode()
             _hashCode = _hashCode * 37 + isSuccessful.hashCode()
             _hashCode = _hashCode * 37 + (responseBundle?.hashCode() ?: 0)
             hashCode = _hashCode
@@ -64,11 +64,12 @@ class PurchaseResponse(
         val ADAPTER : ProtoAdapter<PurchaseResponse> = object : ProtoAdapter<PurchaseResponse>(
             FieldEncoding.LENGTH_DELIMITED, 
             PurchaseResponse::class, 
+            null, 
             Syntax.PROTO_3,
             null
         ) {
             override fun encodedSize(value: PurchaseResponse) : Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // Proto3 leaves a false boolean off the wire. isSuccessful=true with no bundle and
                 // no unknown fields sizes to 2 bytes (one key byte and one value byte), while
                 // false sizes to 0.
@@ -79,11 +80,11 @@ class PurchaseResponse(
             override fun encode(writer: ProtoWriter, value: PurchaseResponse) {
                 if (value.isSuccessful != false) ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.isSuccessful)
                 value.responseBundle?.let { ResponseBundle.ADAPTER.encodeWithTag(writer, 2, it) }
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             override fun encode(writer: ReverseProtoWriter, value: PurchaseResponse) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 value.responseBundle?.let { ResponseBundle.ADAPTER.encodeWithTag(writer, 2, it) }
                 if (value.isSuccessful != false) ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.isSuccessful)
             }

@@ -36,7 +36,7 @@ class ResponseBundle(
     override fun equals(other: Any?) : Boolean {
         if (other === this) return true
         if (other !is ResponseBundle) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (bundleItem != other.bundleItem) return false
         return true
     }
@@ -44,7 +44,7 @@ class ResponseBundle(
     override fun hashCode() : Int {
         var _hashCode = hashCode
         if (_hashCode == 0) {
-            _hashCode = unknownFields().hashCode()
+            _hashCode = unknownFields.hashCode()
             _hashCode = _hashCode * 37 + bundleItem.hashCode()
             hashCode = _hashCode
         }
@@ -56,11 +56,12 @@ class ResponseBundle(
         val ADAPTER : ProtoAdapter<ResponseBundle> = object : ProtoAdapter<ResponseBundle>(
             FieldEncoding.LENGTH_DELIMITED, 
             ResponseBundle::class, 
+            null, 
             Syntax.PROTO_3,
             null
         ) {
             override fun encodedSize(value: ResponseBundle) : Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // Each item is written as its own tagged, length-prefixed record. Two items whose
                 // bodies are 3 bytes each take 1 key byte plus 1 length byte plus 3 body bytes, so
                 // 5 bytes apiece and 10 in all. An empty list adds nothing.
@@ -70,13 +71,13 @@ class ResponseBundle(
 
             override fun encode(writer: ProtoWriter, value: ResponseBundle) {
                 BundleItem.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.bundleItem)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // The reverse writer fills its buffer from the end, so the steps run in the opposite
             // order to the forward encode and give the same byte order.
             override fun encode(writer: ReverseProtoWriter, value: ResponseBundle) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 BundleItem.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.bundleItem)
             }
 

@@ -31,7 +31,7 @@ class Screen(
     override fun equals(other: Any?) : Boolean {
         if (other === this) return true
         if (other !is Screen) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (uiInfo != other.uiInfo) return false
         if (action != other.action) return false
         if (uiComponents != other.uiComponents) return false
@@ -45,7 +45,7 @@ class Screen(
     override fun hashCode() : Int {
         var _hashCode = hashCode
         if (_hashCode == 0) {
-            _hashCode = unknownFields().hashCode()
+            _hashCode = unknownFields.hashCode()
             _hashCode = _hashCode * 37 + (uiInfo?.hashCode() ?: 0)
             _hashCode = _hashCode * 37 + (action?.hashCode() ?: 0)
             _hashCode = _hashCode * 37 + (uiComponents?.hashCode() ?: 0)
@@ -68,11 +68,12 @@ class Screen(
         val ADAPTER : ProtoAdapter<Screen> = object : ProtoAdapter<Screen>(
             FieldEncoding.LENGTH_DELIMITED, 
             Screen::class, 
+            null, 
             Syntax.PROTO_3,
             null
         ) {
             override fun encodedSize(value: Screen) : Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 size += value.uiInfo?.let { UIInfo.ADAPTER.encodedSizeWithTag(1, it) } ?: 0
                 size += value.action?.let { Action.ADAPTER.encodedSizeWithTag(5, it) } ?: 0
                 // Field 175996169 is far above 15, so its key takes several varint bytes rather
@@ -85,14 +86,14 @@ class Screen(
                 value.uiInfo?.let { UIInfo.ADAPTER.encodeWithTag(writer, 1, it) }
                 value.action?.let { Action.ADAPTER.encodeWithTag(writer, 5, it) }
                 value.uiComponents?.let { UiComponents.ADAPTER.encodeWithTag(writer, 175996169, it) }
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // Fields are visited in reverse order (unknown, 175996169, 5, 1) because the reverse
             // writer prepends. This yields the same bytes as the forward encode: 1, 5, 175996169,
             // then the unknown fields.
             override fun encode(writer: ReverseProtoWriter, value: Screen) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 value.uiComponents?.let { UiComponents.ADAPTER.encodeWithTag(writer, 175996169, it) }
                 value.action?.let { Action.ADAPTER.encodeWithTag(writer, 5, it) }
                 value.uiInfo?.let { UIInfo.ADAPTER.encodeWithTag(writer, 1, it) }

@@ -63,4 +63,6 @@ class ServerMetaAdapter(type: KClass<ServerMeta>) : ProtoAdapter<ServerMeta>(
         INT64.encodeWithTag(writer, 1, value.latencyMillis)
     }
 
+
+    override fun redact(value: ServerMeta): ServerMeta = value
 }

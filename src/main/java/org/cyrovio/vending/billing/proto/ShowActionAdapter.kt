@@ -75,4 +75,6 @@ class ShowActionAdapter(type: KClass<ShowAction>) : ProtoAdapter<ShowAction>(
         if (value.screenId != "") STRING.encodeWithTag(writer, 1, value.screenId)
     }
 
+
+    override fun redact(value: ShowAction): ShowAction = value
 }

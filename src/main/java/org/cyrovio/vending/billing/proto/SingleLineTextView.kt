@@ -28,6 +28,7 @@ class SingleLineTextView(
             object : ProtoAdapter<SingleLineTextView>(
                 FieldEncoding.LENGTH_DELIMITED,
                 SingleLineTextView::class,
+                null,
                 Syntax.PROTO_3,
                 null
             ) {
@@ -97,6 +98,8 @@ class SingleLineTextView(
                         unknownFields = unknownFields
                     )
                 }
+
+                override fun redact(value: SingleLineTextView): SingleLineTextView = value
             }
     }
 

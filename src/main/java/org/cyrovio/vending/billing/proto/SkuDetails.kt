@@ -29,6 +29,7 @@ class SkuDetails(
             object : ProtoAdapter<SkuDetails>(
                 FieldEncoding.LENGTH_DELIMITED,
                 SkuDetails::class,
+                null,
                 Syntax.PROTO_3,
                 null
             ) {
@@ -95,6 +96,8 @@ class SkuDetails(
                         unknownFields = unknownFields
                     )
                 }
+
+                override fun redact(value: SkuDetails): SkuDetails = value
             }
     }
 

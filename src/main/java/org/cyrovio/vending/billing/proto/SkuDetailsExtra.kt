@@ -27,6 +27,7 @@ class SkuDetailsExtra(
             object : ProtoAdapter<SkuDetailsExtra>(
                 FieldEncoding.LENGTH_DELIMITED,
                 SkuDetailsExtra::class,
+                null,
                 Syntax.PROTO_3,
                 null
             ) {
@@ -76,6 +77,8 @@ class SkuDetailsExtra(
                         unknownFields = unknownFields
                     )
                 }
+
+                override fun redact(value: SkuDetailsExtra): SkuDetailsExtra = value
             }
     }
 

@@ -58,7 +58,7 @@ class SkuDetailsRequest(
         if (result != 0) return result
         // The hash is seeded with the unknown fields, then folds in each known field with factor
         // 37; a null skuDetailsExtra adds 0. This keeps the hash consistent with equals.
-        result = unknownFields().hashCode()
+        result = unknownFields.hashCode()
         result = result * 37 + apiVersion
         result = result * 37 + package_.hashCode()
         result = result * 37 + type.hashCode()
@@ -95,7 +95,7 @@ class SkuDetailsRequest(
         if (other !is SkuDetailsRequest) return false
         // Two requests with equal known fields are still unequal if only one was decoded from
         // bytes carrying extra tags.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (apiVersion != other.apiVersion) return false
         if (package_ != other.package_) return false
         if (type != other.type) return false
@@ -131,7 +131,7 @@ class SkuDetailsRequest(
             // "com.x" adds 7 (key, length, five characters), giving 9 plus unknown bytes when all
             // else is default.
             override fun encodedSize(value: SkuDetailsRequest): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 if(value.apiVersion != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(1, value.apiVersion)
                 if(value.package_ != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.package_)
                 if(value.type != "") size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.type)
@@ -160,14 +160,14 @@ class SkuDetailsRequest(
                 if(value.skuPackage != "") ProtoAdapter.STRING.encodeWithTag(writer, 8, value.skuPackage)
                 OfferSku.ADAPTER.asRepeated().encodeWithTag(writer, 9, value.offerSkus)
                 MultiOfferSkuDetail.ADAPTER.asRepeated().encodeWithTag(writer, 10, value.multiOfferSkuDetail)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // Reverse writer: fields are emitted from last to first
             override fun encode(writer: ReverseProtoWriter, value: SkuDetailsRequest) {
                 // Unknown bytes are written first because this writer prepends, so they still land
                 // after tag 1, matching the forward encode.
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 MultiOfferSkuDetail.ADAPTER.asRepeated().encodeWithTag(writer, 10, value.multiOfferSkuDetail)
                 OfferSku.ADAPTER.asRepeated().encodeWithTag(writer, 9, value.offerSkus)
                 if(value.skuPackage != "") ProtoAdapter.STRING.encodeWithTag(writer, 8, value.skuPackage)
@@ -229,6 +229,8 @@ class SkuDetailsRequest(
                     reader.endMessageAndGetUnknownFields(token)
                 )
             }
+
+            override fun redact(value: SkuDetailsRequest): SkuDetailsRequest = value
         }
     }
 }

@@ -125,9 +125,16 @@ internal class SkuDetailsRequestAdapter : ProtoAdapter<SkuDetailsRequest>(
    * Nested messages are redacted and unknownFields are dropped. apiVersion, the strings, skuId,
    * dynamicSku and isWifi pass through unchanged.
    */
-  override fun redact(`value`: SkuDetailsRequest): SkuDetailsRequest = value.copy(
+  override fun redact(`value`: SkuDetailsRequest): SkuDetailsRequest = SkuDetailsRequest(
+    apiVersion = value.apiVersion,
+    package_ = value.package_,
+    type = value.type,
+    skuId = value.skuId,
+    dynamicSku = value.dynamicSku,
+    isWifi = value.isWifi,
     skuDetailsExtra = value.skuDetailsExtra?.let(SkuDetailsExtra.ADAPTER::redact),
     offerSkus = value.offerSkus.redactElements(OfferSku.ADAPTER),
+    skuPackage = value.skuPackage,
     multiOfferSkuDetail = value.multiOfferSkuDetail.redactElements(MultiOfferSkuDetail.ADAPTER),
     unknownFields = ByteString.EMPTY
   )

@@ -40,7 +40,7 @@ class SkuDetailsResponse(
         // Seeding it with the unknown fields keeps it consistent with equals.
         var result = hashCode
         if (result != 0) return result
-        result = unknownFields().hashCode()
+        result = unknownFields.hashCode()
         result = result * 37 + details.hashCode()
         result = result * 37 + unknown2.hashCode()
         result = result * 37 + (failedResponse?.hashCode() ?: 0)
@@ -64,7 +64,7 @@ class SkuDetailsResponse(
         if (other !is SkuDetailsResponse) return false
         // Unknown fields are compared before the known ones, so extra tags alone make two
         // responses unequal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (details != other.details) return false
         if (unknown2 != other.unknown2) return false
         if (failedResponse != other.failedResponse) return false
@@ -91,7 +91,7 @@ class SkuDetailsResponse(
                 // For example, unknown2 true with everything else empty or null gives 2 bytes
                 // (field-2 key plus one varint byte) plus the unknown bytes. false adds nothing,
                 // because it is the proto3 default.
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 size += SkuDetails.ADAPTER.asRepeated().encodedSizeWithTag(1, value.details)
                 if(value.unknown2) size += ProtoAdapter.BOOL.encodedSizeWithTag(2, value.unknown2)
                 if(value.failedResponse != null) size += FailedResponse.ADAPTER.encodedSizeWithTag(4, value.failedResponse)
@@ -106,14 +106,14 @@ class SkuDetailsResponse(
                 if(value.unknown2) ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.unknown2)
                 if(value.failedResponse != null) FailedResponse.ADAPTER.encodeWithTag(writer, 4, value.failedResponse)
                 SkuInfo.ADAPTER.asRepeated().encodeWithTag(writer, 6, value.skuInfo)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // Reverse writer: fields are emitted from last to first
             override fun encode(writer: ReverseProtoWriter, value: SkuDetailsResponse) {
                 // This writer prepends, so writing the unknown bytes first places them after tag 6
                 // in the final output.
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 SkuInfo.ADAPTER.asRepeated().encodeWithTag(writer, 6, value.skuInfo)
                 if(value.failedResponse != null) FailedResponse.ADAPTER.encodeWithTag(writer, 4, value.failedResponse)
                 if(value.unknown2) ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.unknown2)
@@ -148,6 +148,8 @@ class SkuDetailsResponse(
                     reader.endMessageAndGetUnknownFields(token)
                 )
             }
+
+            override fun redact(value: SkuDetailsResponse): SkuDetailsResponse = value
         }
     }
 }

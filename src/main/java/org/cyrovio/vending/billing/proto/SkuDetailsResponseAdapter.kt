@@ -80,8 +80,9 @@ internal class SkuDetailsResponseAdapter : ProtoAdapter<SkuDetailsResponse>(
   /**
    * unknown2 is kept as is. Nested messages are redacted and unknownFields are cleared.
    */
-  override fun redact(`value`: SkuDetailsResponse): SkuDetailsResponse = value.copy(
+  override fun redact(`value`: SkuDetailsResponse): SkuDetailsResponse = SkuDetailsResponse(
     details = value.details.redactElements(SkuDetails.ADAPTER),
+    unknown2 = value.unknown2,
     failedResponse = value.failedResponse?.let(FailedResponse.ADAPTER::redact),
     skuInfo = value.skuInfo.redactElements(SkuInfo.ADAPTER),
     unknownFields = ByteString.EMPTY

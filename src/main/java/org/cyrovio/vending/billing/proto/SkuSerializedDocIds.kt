@@ -112,6 +112,8 @@ class SkuSerializedDocIds(
                     unknownFields = reader.endMessageAndGetUnknownFields(token)
                 )
             }
+
+            override fun redact(value: SkuSerializedDocIds): SkuSerializedDocIds = value
         }
     }
 }

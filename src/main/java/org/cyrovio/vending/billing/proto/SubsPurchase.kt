@@ -161,6 +161,8 @@ class SubsPurchase(
                     unknownFields = reader.endMessageAndGetUnknownFields(token)
                 )
             }
+
+            override fun redact(value: SubsPurchase): SubsPurchase = value
         }
     }
 }

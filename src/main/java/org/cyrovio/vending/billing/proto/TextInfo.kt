@@ -229,6 +229,8 @@ public class TextInfo(
                     unknownFields = reader.endMessageAndGetUnknownFields(token)
                 )
             }
+
+            override fun redact(value: TextInfo): TextInfo = value
         }
     }
 }

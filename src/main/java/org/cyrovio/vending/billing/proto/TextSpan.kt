@@ -61,6 +61,7 @@ class TextSpan(
         val ADAPTER: ProtoAdapter<TextSpan> = object : ProtoAdapter<TextSpan>(
             FieldEncoding.LENGTH_DELIMITED,
             TextSpan::class,
+            null,
             Syntax.PROTO_3
         ) {
             override fun encodedSize(value: TextSpan): Int {

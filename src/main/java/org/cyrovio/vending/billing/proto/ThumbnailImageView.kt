@@ -71,6 +71,7 @@ class ThumbnailImageView(
         val ADAPTER: ProtoAdapter<ThumbnailImageView> = object : ProtoAdapter<ThumbnailImageView>(
             FieldEncoding.LENGTH_DELIMITED,
             ThumbnailImageView::class,
+            null,
             Syntax.PROTO_3
         ) {
             // Size is the raw unknown bytes plus each non-empty URL's tag key, length prefix and

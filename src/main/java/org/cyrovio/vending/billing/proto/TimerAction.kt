@@ -78,6 +78,7 @@ class TimerAction(
         val ADAPTER: ProtoAdapter<TimerAction> = object : ProtoAdapter<TimerAction>(
             FieldEncoding.LENGTH_DELIMITED,
             TimerAction::class,
+            null,
             Syntax.PROTO_3
         ) {
             override fun encodedSize(value: TimerAction): Int {

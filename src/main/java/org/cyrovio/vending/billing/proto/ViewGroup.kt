@@ -59,6 +59,8 @@ class ViewGroup(
 
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<ViewGroup, Nothing>(ADAPTER, unknownFields) {
+    override fun newBuilder(): Nothing = throw AssertionError("Builders are not supported")
+
     /**
      * Equality needs matching unknown bytes as well as all five submessages, so two messages that
      * differ only in an unrecognised field are unequal.
@@ -115,6 +117,7 @@ class ViewGroup(
         val ADAPTER: ProtoAdapter<ViewGroup> = object : ProtoAdapter<ViewGroup>(
             FieldEncoding.LENGTH_DELIMITED, 
             ViewGroup::class, 
+            null, 
             Syntax.PROTO_3, 
             null
         ) {
@@ -191,6 +194,8 @@ class ViewGroup(
                 )
             }
 
+
+            override fun redact(value: ViewGroup): ViewGroup = value
         }
     }
 }

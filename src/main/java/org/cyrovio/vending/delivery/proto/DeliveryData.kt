@@ -40,6 +40,8 @@ class DeliveryData(
 
         unknownFields: ByteString = ByteString.EMPTY
 ) : Message<DeliveryData, Nothing>(ADAPTER, unknownFields) {
+    override fun newBuilder(): Nothing = throw AssertionError("Builders are not supported")
+
     /**
      * Repeated field: each element is written as its own tag-15 entry, and an empty list writes
      * nothing.
@@ -94,6 +96,7 @@ class DeliveryData(
         val ADAPTER: ProtoAdapter<DeliveryData> = object : ProtoAdapter<DeliveryData>(
                 FieldEncoding.LENGTH_DELIMITED,
                 DeliveryData::class,
+                null,
                 Syntax.PROTO_2,
                 null
         ) {
@@ -153,6 +156,8 @@ class DeliveryData(
                         unknownFields = reader.endMessageAndGetUnknownFields(token)
                 )
             }
+
+            override fun redact(value: DeliveryData): DeliveryData = value
         }
     }
 }

@@ -38,6 +38,8 @@ class DeliveryResponse(
 
         unknownFields: ByteString = ByteString.EMPTY
 ) : Message<DeliveryResponse, Nothing>(ADAPTER, unknownFields) {
+    override fun newBuilder(): Nothing = throw AssertionError("Builders are not supported")
+
     /**
      * Unknown bytes take part in equality, so two responses that differ only in an unmapped status
      * number are unequal.
@@ -76,6 +78,7 @@ class DeliveryResponse(
         val ADAPTER: ProtoAdapter<DeliveryResponse> = object : ProtoAdapter<DeliveryResponse>(
                 FieldEncoding.LENGTH_DELIMITED,
                 DeliveryResponse::class,
+                null,
                 Syntax.PROTO_2,
                 null
         ) {
@@ -136,6 +139,8 @@ class DeliveryResponse(
                         unknownFields = reader.endMessageAndGetUnknownFields(token)
                 )
             }
+
+            override fun redact(value: DeliveryResponse): DeliveryResponse = value
         }
     }
 }

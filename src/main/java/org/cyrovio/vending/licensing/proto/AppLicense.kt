@@ -55,6 +55,7 @@ class AppLicense(
         val ADAPTER: ProtoAdapter<AppLicense> = object : ProtoAdapter<AppLicense>(
             FieldEncoding.LENGTH_DELIMITED,
             AppLicense::class,
+            null,
             Syntax.PROTO_2
         ) {
             // A null jwt adds 0 bytes. With jwt = "abc" and no unknown fields the size is 1 tag
@@ -92,6 +93,8 @@ class AppLicense(
                     unknownFields = unknownFields
                 )
             }
+
+            override fun redact(value: AppLicense): AppLicense = value
         }
     }
 }

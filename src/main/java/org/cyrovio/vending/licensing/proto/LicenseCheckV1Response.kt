@@ -65,6 +65,7 @@ class LicenseCheckV1Response(
         val ADAPTER: ProtoAdapter<LicenseCheckV1Response> = object : ProtoAdapter<LicenseCheckV1Response>(
             FieldEncoding.LENGTH_DELIMITED,
             LicenseCheckV1Response::class,
+            null,
             Syntax.PROTO_2
         ) {
             override fun encodedSize(value: LicenseCheckV1Response): Int {
@@ -117,6 +118,8 @@ class LicenseCheckV1Response(
                     unknownFields = unknownFields
                 )
             }
+
+            override fun redact(value: LicenseCheckV1Response): LicenseCheckV1Response = value
         }
     }
 }

@@ -53,6 +53,7 @@ class LicenseCheckV2Response(
         val ADAPTER: ProtoAdapter<LicenseCheckV2Response> = object : ProtoAdapter<LicenseCheckV2Response>(
             FieldEncoding.LENGTH_DELIMITED,
             LicenseCheckV2Response::class,
+            null,
             Syntax.PROTO_2
         ) {
             override fun encodedSize(value: LicenseCheckV2Response): Int {
@@ -90,6 +91,8 @@ class LicenseCheckV2Response(
                     unknownFields = unknownFields
                 )
             }
+
+            override fun redact(value: LicenseCheckV2Response): LicenseCheckV2Response = value
         }
     }
 }
