@@ -137,6 +137,10 @@ public interface IKeyRetrievalService extends IInterface {
      * itself, routes each incoming transaction code to one of them.
      */
     abstract class Stub extends Binder implements IKeyRetrievalService {
+        public Stub() {
+            attachInterface(this, "com.google.android.gms.auth.folsom.internal.IKeyRetrievalService");
+        }
+
         /**
          * A null handle gives null. If the handle's local interface for this descriptor is an
          * IKeyRetrievalService, that same object is returned, so in-process calls skip parceling.

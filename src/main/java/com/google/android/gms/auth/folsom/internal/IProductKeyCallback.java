@@ -17,6 +17,10 @@ public interface IProductKeyCallback extends IInterface {
     void onResult();
 
     abstract class Stub extends Binder implements IProductKeyCallback {
+        public Stub() {
+            attachInterface(this, "com.google.android.gms.auth.folsom.internal.IProductKeyCallback");
+        }
+
         @Override
         public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
             // Regular call codes must carry this interface token, while INTERFACE_TRANSACTION

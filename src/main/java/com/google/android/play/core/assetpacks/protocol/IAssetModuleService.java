@@ -35,6 +35,10 @@ public interface IAssetModuleService extends IInterface {
    void startDownload();
 
    public abstract static class Stub extends Binder implements IAssetModuleService {
+      public Stub() {
+         attachInterface(this, "com.google.android.play.core.assetpacks.protocol.IAssetModuleService");
+      }
+
       /**
        * Returns null for a null binder. If the binder is in this process and implements the
        * interface, the local object is returned directly; otherwise the binder is wrapped in a

@@ -41,6 +41,10 @@ public interface IAssetModuleServiceCallback extends IInterface {
    void onStartDownload();
 
    public abstract static class Stub extends Binder implements IAssetModuleServiceCallback {
+      public Stub() {
+         attachInterface(this, "com.google.android.play.core.assetpacks.protocol.IAssetModuleServiceCallback");
+      }
+
       /**
        * Follows the same rule as the service stub. Null in gives null out, a same-process
        * implementation is returned directly, and any other binder is wrapped in a proxy.

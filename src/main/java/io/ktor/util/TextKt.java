@@ -1,0 +1,18 @@
+package io.ktor.util;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.tracing.Trace;
+
+/**
+ * The project's own helper name (no ktor dependency): the typed-object read of Trace.
+ */
+public final class TextKt {
+    private TextKt() {
+    }
+
+    public static <T> T _access$000$6(Parcel parcel, Parcelable.Creator<T> creator) {
+        return Trace._access$000$16(parcel, creator);
+    }
+}
