@@ -12,8 +12,8 @@ import kotlin.reflect.KClass
 class IntegrityTokenTimeMapAdapter(reference: KClass<*>) :
     ProtoAdapter<IntegrityTokenTimeMap>(FieldEncoding.LENGTH_DELIMITED,
         reference,
-        Syntax.PROTO_2,
-        null) {
+        null,
+        Syntax.PROTO_2) {
     /**
      * Built on first use rather than at construction, so IntegrityTokenTime.ADAPTER is read only
      * when an entry is first handled.

@@ -120,11 +120,10 @@ class ItemAppDetail(
                 )
             }
 
-            // Drops unknownFields but keeps name and icon as they are, without calling their own
-            // redact.
+            // Drops unknownFields and redacts name and icon through their own adapters.
             override fun redact(value: ItemAppDetail): ItemAppDetail = ItemAppDetail(
-                name = value.name,
-                icon = value.icon,
+                name = value.name?.let { Name.ADAPTER.redact(it) },
+                icon = value.icon?.let { ItemIcon.ADAPTER.redact(it) },
                 unknownFields = ByteString.EMPTY
             )
         }

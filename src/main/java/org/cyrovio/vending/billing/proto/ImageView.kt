@@ -147,15 +147,14 @@ class ImageView(
                 )
             }
 
-            // Four parts are redacted recursively through their adapters, and unknown fields are
-            // dropped at this level. Animation is copied as it is, with no redact call, so
-            // anything nested in it stays.
+            // All five parts are redacted recursively through their adapters, and unknown fields
+            // are dropped at this level.
             override fun redact(value: ImageView): ImageView = ImageView(
                 thumbnailImageView = value.thumbnailImageView?.let { ThumbnailImageView.ADAPTER.redact(it) },
                 viewInfo = value.viewInfo?.let { ViewInfo.ADAPTER.redact(it) },
                 imageInfo = value.imageInfo?.let { ImageInfo.ADAPTER.redact(it) },
                 iconView = value.iconView?.let { IconView.ADAPTER.redact(it) },
-                animation = value.animation,
+                animation = value.animation?.let { Animation.ADAPTER.redact(it) },
                 unknownFields = ByteString.EMPTY
             )
         }

@@ -1,6 +1,12 @@
 package com.google.android.gms.auth.folsom.internal;
 
 import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.auth.folsom.ProductKey;
+import com.google.android.gms.common.api.ApiMetadata;
+import com.google.android.gms.common.api.Status;
 
 /**
  * Client side of IProductKeyCallback. asInterface builds it for a binder that lives in another process.
@@ -18,9 +24,22 @@ public final class IProductKeyCallback$Stub$Proxy implements IProductKeyCallback
     }
 
     /**
-     * Returns without using mRemote, like the other proxies: no transaction is sent.
+     * Sends transaction 1 with the status, keys and metadata in the order that Stub.onTransact reads them.
      */
     @Override
-    public void onResult() {
+    public void onResult(Status status, ProductKey[] keys, ApiMetadata metadata) throws RemoteException {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try {
+            data.writeInterfaceToken("com.google.android.gms.auth.folsom.internal.IProductKeyCallback");
+            data.writeTypedObject(status, 0);
+            data.writeTypedArray(keys, 0);
+            data.writeTypedObject(metadata, 0);
+            this.mRemote.transact(1, data, reply, 0);
+            reply.readException();
+        } finally {
+            reply.recycle();
+            data.recycle();
+        }
     }
 }

@@ -14,7 +14,7 @@ import com.google.android.gms.common.api.Status;
  * Callback that receives a status, product keys and metadata through transaction 1.
  */
 public interface IProductKeyCallback extends IInterface {
-    void onResult();
+    void onResult(Status status, ProductKey[] keys, ApiMetadata metadata) throws RemoteException;
 
     abstract class Stub extends Binder implements IProductKeyCallback {
         public Stub() {
@@ -45,7 +45,7 @@ public interface IProductKeyCallback extends IInterface {
                 if (parcel.readInt() != 0) {
                     metadata = (ApiMetadata) ApiMetadata.CREATOR.createFromParcel(parcel);
                 }
-                onResult();
+                onResult(status, keys, metadata);
                 parcel2.writeNoException();
                 return true;
             }
@@ -79,7 +79,7 @@ public interface IProductKeyCallback extends IInterface {
         }
 
         @Override
-        public void onResult() {
+        public void onResult(Status status, ProductKey[] keys, ApiMetadata metadata) {
         }
     }
 }

@@ -27,7 +27,9 @@ class BinderServicesTest {
     private val calls = mutableListOf<String>()
 
     private val productKeyCallback = object : IProductKeyCallback.Stub() {
-        override fun onResult() { calls += "onResult" }
+        override fun onResult(status: Status?, keys: Array<ProductKey>?, metadata: ApiMetadata?) {
+            calls += "onResult ${status != null} ${keys?.map { it.key to it.keyMaterial?.toList() }} ${metadata != null}"
+        }
     }
     private val keyRetrievalService = object : IKeyRetrievalService.Stub() {
         override fun addGaiaPasswordMember() { calls += "addGaiaPasswordMember" }
@@ -104,7 +106,8 @@ class BinderServicesTest {
         }
         assertTrue(handled)
         reply.readException()
-        assertEquals(listOf("onResult"), calls)
+        `IProductKeyCallback$Stub$Proxy`(productKeyCallback).onResult(null, arrayOf(ProductKey(3, byteArrayOf(4))), ApiMetadata())
+        assertEquals(listOf("onResult true [(1, [1]), (2, null)] true", "onResult false [(3, [4])] true"), calls)
     }
 
     @Test
