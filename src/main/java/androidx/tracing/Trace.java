@@ -1,7 +1,6 @@
 package androidx.tracing;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 /**
  * The project's SafeParcel reader (an obfuscated helper name, not the AndroidX tracing library).
@@ -57,10 +56,5 @@ public final class Trace {
     public static void skip(Parcel parcel, int header) {
         int size = readSize(parcel, header);
         parcel.setDataPosition(parcel.dataPosition() + size);
-    }
-
-    /** Reads a typed object: an int flag, 0 for null, else the object through its creator. */
-    public static <T> T _access$000$16(Parcel parcel, Parcelable.Creator<T> creator) {
-        return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
     }
 }

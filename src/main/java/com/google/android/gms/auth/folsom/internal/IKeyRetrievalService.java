@@ -16,8 +16,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.tracing.Trace;
-
 import com.google.android.gms.auth.folsom.RecoveryRequest;
 import com.google.android.gms.auth.folsom.SharedKey;
 import com.google.android.gms.common.api.ApiMetadata;
@@ -183,7 +181,7 @@ public interface IKeyRetrievalService extends IInterface {
             }
             // Each case reads strictly in wire order: the callback binder first, wrapped through
             // that callback type's Stub.asInterface, then strings, ints or byte arrays, and last
-            // one or two Trace helper calls handed a parcelable CREATOR. It then invokes the
+            // one or two typed objects read through a parcelable CREATOR. It then invokes the
             // mapped method and writes an empty no-exception reply so the caller sees success.
             // Reordering any read misaligns every later field for that code.
             switch (i) {
@@ -191,35 +189,35 @@ public interface IKeyRetrievalService extends IInterface {
                     IKeyRetrievalConsentCallback.Stub.asInterface(parcel.readStrongBinder());
                     parcel.readString();
                     parcel.readInt();
-                    Trace._access$000$16(parcel, ApiMetadata.CREATOR);
+                    parcel.readTypedObject(ApiMetadata.CREATOR);
                     setConsent();
                     parcel2.writeNoException();
                     return true;
                 case 2:
                     IKeyRetrievalConsentCallback.Stub.asInterface(parcel.readStrongBinder());
                     parcel.readString();
-                    Trace._access$000$16(parcel, ApiMetadata.CREATOR);
+                    parcel.readTypedObject(ApiMetadata.CREATOR);
                     getConsent();
                     parcel2.writeNoException();
                     return true;
                 case 3:
                     IKeyRetrievalSyncStatusCallback.Stub.asInterface(parcel.readStrongBinder());
                     parcel.readString();
-                    Trace._access$000$16(parcel, ApiMetadata.CREATOR);
+                    parcel.readTypedObject(ApiMetadata.CREATOR);
                     getSyncStatus();
                     parcel2.writeNoException();
                     return true;
                 case 4:
                     IKeyRetrievalCallback.Stub.asInterface(parcel.readStrongBinder());
                     parcel.readString();
-                    Trace._access$000$16(parcel, ApiMetadata.CREATOR);
+                    parcel.readTypedObject(ApiMetadata.CREATOR);
                     markLocalKeysAsStale();
                     parcel2.writeNoException();
                     return true;
                 case 5:
                     ISharedKeyCallback.Stub.asInterface(parcel.readStrongBinder());
                     parcel.readString();
-                    Trace._access$000$16(parcel, ApiMetadata.CREATOR);
+                    parcel.readTypedObject(ApiMetadata.CREATOR);
                     getKeyMaterial();
                     parcel2.writeNoException();
                     return true;
@@ -229,37 +227,37 @@ public interface IKeyRetrievalService extends IInterface {
                     // createTypedArray reads a length-prefixed SharedKey array built through
                     // SharedKey.CREATOR and returns null when a null array was written.
                     parcel.createTypedArray(SharedKey.CREATOR);
-                    Trace._access$000$16(parcel, ApiMetadata.CREATOR);
+                    parcel.readTypedObject(ApiMetadata.CREATOR);
                     setKeyMaterial();
                     parcel2.writeNoException();
                     return true;
                 case 7:
                     IStringListCallback.Stub.asInterface(parcel.readStrongBinder());
                     parcel.readString();
-                    Trace._access$000$16(parcel, ApiMetadata.CREATOR);
+                    parcel.readTypedObject(ApiMetadata.CREATOR);
                     getRecoveredSecurityDomains();
                     parcel2.writeNoException();
                     return true;
                 case 8:
                     IRecoveryResultCallback.Stub.asInterface(parcel.readStrongBinder());
-                    Trace._access$000$16(parcel, ApiMetadata.CREATOR);
+                    parcel.readTypedObject(ApiMetadata.CREATOR);
                     // ApiMetadata precedes RecoveryRequest here, the reverse of code 16, so the
                     // two layouts are not interchangeable.
-                    Trace._access$000$16(parcel, RecoveryRequest.CREATOR);
+                    parcel.readTypedObject(RecoveryRequest.CREATOR);
                     startRecoveryOperation();
                     parcel2.writeNoException();
                     return true;
                 case 9:
                     IByteArrayListCallback.Stub.asInterface(parcel.readStrongBinder());
                     parcel.readString();
-                    Trace._access$000$16(parcel, ApiMetadata.CREATOR);
+                    parcel.readTypedObject(ApiMetadata.CREATOR);
                     listVaultsOperation();
                     parcel2.writeNoException();
                     return true;
                 case 10:
                     IByteArrayCallback.Stub.asInterface(parcel.readStrongBinder());
                     parcel.readString();
-                    Trace._access$000$16(parcel, ApiMetadata.CREATOR);
+                    parcel.readTypedObject(ApiMetadata.CREATOR);
                     getProductDetails();
                     parcel2.writeNoException();
                     return true;
@@ -270,7 +268,7 @@ public interface IKeyRetrievalService extends IInterface {
                     // written null.
                     parcel.createByteArray();
                     parcel.readInt();
-                    Trace._access$000$16(parcel, ApiMetadata.CREATOR);
+                    parcel.readTypedObject(ApiMetadata.CREATOR);
                     joinSecurityDomain();
                     parcel2.writeNoException();
                     return true;
@@ -278,57 +276,57 @@ public interface IKeyRetrievalService extends IInterface {
                     IKeyRetrievalCallback.Stub.asInterface(parcel.readStrongBinder());
                     parcel.readString();
                     parcel.readInt();
-                    Trace._access$000$16(parcel, ApiMetadata.CREATOR);
+                    parcel.readTypedObject(ApiMetadata.CREATOR);
                     startUxFlow();
                     parcel2.writeNoException();
                     return true;
                 case 13:
                     IKeyRetrievalCallback.Stub.asInterface(parcel.readStrongBinder());
                     parcel.readString();
-                    Trace._access$000$16(parcel, ApiMetadata.CREATOR);
+                    parcel.readTypedObject(ApiMetadata.CREATOR);
                     promptForLskfConsent();
                     parcel2.writeNoException();
                     return true;
                 case 14:
                     IStatusCallback.Stub.asInterface(parcel.readStrongBinder());
                     parcel.readString();
-                    Trace._access$000$16(parcel, ApiMetadata.CREATOR);
+                    parcel.readTypedObject(ApiMetadata.CREATOR);
                     resetSecurityDomain();
                     parcel2.writeNoException();
                     return true;
                 case 15:
                     ISecurityDomainMembersCallback.Stub.asInterface(parcel.readStrongBinder());
                     parcel.readString();
-                    Trace._access$000$16(parcel, ApiMetadata.CREATOR);
+                    parcel.readTypedObject(ApiMetadata.CREATOR);
                     listSecurityDomainMembers();
                     parcel2.writeNoException();
                     return true;
                 case 16:
                     IByteArrayCallback.Stub.asInterface(parcel.readStrongBinder());
                     // RecoveryRequest comes before ApiMetadata in this layout.
-                    Trace._access$000$16(parcel, RecoveryRequest.CREATOR);
-                    Trace._access$000$16(parcel, ApiMetadata.CREATOR);
+                    parcel.readTypedObject(RecoveryRequest.CREATOR);
+                    parcel.readTypedObject(ApiMetadata.CREATOR);
                     generateOpenVaultRequestOperation();
                     parcel2.writeNoException();
                     return true;
                 case 17:
                     IBooleanCallback.Stub.asInterface(parcel.readStrongBinder());
                     parcel.readString();
-                    Trace._access$000$16(parcel, ApiMetadata.CREATOR);
+                    parcel.readTypedObject(ApiMetadata.CREATOR);
                     canSilentlyAddGaiaPassword();
                     parcel2.writeNoException();
                     return true;
                 case 18:
                     IStatusCallback.Stub.asInterface(parcel.readStrongBinder());
                     parcel.readString();
-                    Trace._access$000$16(parcel, ApiMetadata.CREATOR);
+                    parcel.readTypedObject(ApiMetadata.CREATOR);
                     addGaiaPasswordMember();
                     parcel2.writeNoException();
                     return true;
                 case 19:
                     IByteArrayCallback.Stub.asInterface(parcel.readStrongBinder());
                     parcel.readString();
-                    Trace._access$000$16(parcel, ApiMetadata.CREATOR);
+                    parcel.readTypedObject(ApiMetadata.CREATOR);
                     getDomainState();
                     parcel2.writeNoException();
                     return true;
@@ -336,7 +334,7 @@ public interface IKeyRetrievalService extends IInterface {
                     IProductKeyCallback.Stub.asInterface(parcel.readStrongBinder());
                     parcel.readString();
                     parcel.readString();
-                    Trace._access$000$16(parcel, ApiMetadata.CREATOR);
+                    parcel.readTypedObject(ApiMetadata.CREATOR);
                     getProductKeys();
                     parcel2.writeNoException();
                     return true;
@@ -345,7 +343,7 @@ public interface IKeyRetrievalService extends IInterface {
                     parcel.readString();
                     parcel.createByteArray();
                     parcel.createByteArray();
-                    Trace._access$000$16(parcel, ApiMetadata.CREATOR);
+                    parcel.readTypedObject(ApiMetadata.CREATOR);
                     createPrfMember();
                     parcel2.writeNoException();
                     return true;
@@ -353,7 +351,7 @@ public interface IKeyRetrievalService extends IInterface {
                     IStatusCallback.Stub.asInterface(parcel.readStrongBinder());
                     parcel.readString();
                     parcel.readString();
-                    Trace._access$000$16(parcel, ApiMetadata.CREATOR);
+                    parcel.readTypedObject(ApiMetadata.CREATOR);
                     addRecoveryContactToDependentKeychain();
                     parcel2.writeNoException();
                     return true;
@@ -362,7 +360,7 @@ public interface IKeyRetrievalService extends IInterface {
                     parcel.readString();
                     parcel.readString();
                     parcel.createByteArray();
-                    Trace._access$000$16(parcel, ApiMetadata.CREATOR);
+                    parcel.readTypedObject(ApiMetadata.CREATOR);
                     createRetrievalPacket();
                     parcel2.writeNoException();
                     return true;
@@ -371,7 +369,7 @@ public interface IKeyRetrievalService extends IInterface {
                     parcel.readString();
                     parcel.createByteArray();
                     parcel.createByteArray();
-                    Trace._access$000$16(parcel, ApiMetadata.CREATOR);
+                    parcel.readTypedObject(ApiMetadata.CREATOR);
                     setClaimantKey();
                     parcel2.writeNoException();
                     return true;

@@ -7,8 +7,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import io.ktor.http.UrlKt;
-
 /**
  * A Binder interface whose methods take no arguments. The stub reads each call's data and drops it
  * before invoking the method, so no request field reaches an implementation.
@@ -76,7 +74,7 @@ public interface IAssetModuleService extends IInterface {
                case 2:
                   parcel.readString();
                   parcel.createTypedArrayList(Bundle.CREATOR);
-                  UrlKt._access$000$5(parcel, Bundle.CREATOR);
+                  parcel.readTypedObject(Bundle.CREATOR);
                   com.google.android.play.core.assetpacks.protocol.IAssetModuleServiceCallback.Stub.asInterface(parcel.readStrongBinder());
                   this.startDownload();
                   break;
@@ -89,56 +87,56 @@ public interface IAssetModuleService extends IInterface {
                   return super.onTransact(i, parcel, parcel2, i2);
                case 5:
                   parcel.readString();
-                  UrlKt._access$000$5(parcel, Bundle.CREATOR);
+                  parcel.readTypedObject(Bundle.CREATOR);
                   com.google.android.play.core.assetpacks.protocol.IAssetModuleServiceCallback.Stub.asInterface(parcel.readStrongBinder());
                   this.getSessionStates();
                   break;
                case 6:
                   parcel.readString();
-                  UrlKt._access$000$5(parcel, Bundle.CREATOR);
-                  UrlKt._access$000$5(parcel, Bundle.CREATOR);
+                  parcel.readTypedObject(Bundle.CREATOR);
+                  parcel.readTypedObject(Bundle.CREATOR);
                   com.google.android.play.core.assetpacks.protocol.IAssetModuleServiceCallback.Stub.asInterface(parcel.readStrongBinder());
                   this.notifyChunkTransferred();
                   break;
                case 7:
                   parcel.readString();
-                  UrlKt._access$000$5(parcel, Bundle.CREATOR);
-                  UrlKt._access$000$5(parcel, Bundle.CREATOR);
+                  parcel.readTypedObject(Bundle.CREATOR);
+                  parcel.readTypedObject(Bundle.CREATOR);
                   com.google.android.play.core.assetpacks.protocol.IAssetModuleServiceCallback.Stub.asInterface(parcel.readStrongBinder());
                   this.notifyModuleCompleted();
                   break;
                case 9:
                   parcel.readString();
-                  UrlKt._access$000$5(parcel, Bundle.CREATOR);
-                  UrlKt._access$000$5(parcel, Bundle.CREATOR);
+                  parcel.readTypedObject(Bundle.CREATOR);
+                  parcel.readTypedObject(Bundle.CREATOR);
                   com.google.android.play.core.assetpacks.protocol.IAssetModuleServiceCallback.Stub.asInterface(parcel.readStrongBinder());
                   this.notifySessionFailed();
                   break;
                case 11:
                   parcel.readString();
-                  UrlKt._access$000$5(parcel, Bundle.CREATOR);
-                  UrlKt._access$000$5(parcel, Bundle.CREATOR);
+                  parcel.readTypedObject(Bundle.CREATOR);
+                  parcel.readTypedObject(Bundle.CREATOR);
                   com.google.android.play.core.assetpacks.protocol.IAssetModuleServiceCallback.Stub.asInterface(parcel.readStrongBinder());
                   this.getChunkFileDescriptor();
                   break;
                case 12:
                   parcel.readString();
                   parcel.createTypedArrayList(Bundle.CREATOR);
-                  UrlKt._access$000$5(parcel, Bundle.CREATOR);
+                  parcel.readTypedObject(Bundle.CREATOR);
                   com.google.android.play.core.assetpacks.protocol.IAssetModuleServiceCallback.Stub.asInterface(parcel.readStrongBinder());
                   this.requestDownloadInfo();
                   break;
                case 13:
                   parcel.readString();
-                  UrlKt._access$000$5(parcel, Bundle.CREATOR);
-                  UrlKt._access$000$5(parcel, Bundle.CREATOR);
+                  parcel.readTypedObject(Bundle.CREATOR);
+                  parcel.readTypedObject(Bundle.CREATOR);
                   com.google.android.play.core.assetpacks.protocol.IAssetModuleServiceCallback.Stub.asInterface(parcel.readStrongBinder());
                   this.removeModule();
                   break;
                case 14:
                   parcel.readString();
                   parcel.createTypedArrayList(Bundle.CREATOR);
-                  UrlKt._access$000$5(parcel, Bundle.CREATOR);
+                  parcel.readTypedObject(Bundle.CREATOR);
                   com.google.android.play.core.assetpacks.protocol.IAssetModuleServiceCallback.Stub.asInterface(parcel.readStrongBinder());
                   this.cancelDownloads();
             }

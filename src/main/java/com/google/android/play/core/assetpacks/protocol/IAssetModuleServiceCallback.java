@@ -7,8 +7,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import io.ktor.util.TextKt;
-
 /**
  * A callback interface whose methods take no arguments. onTransact reads each call's data and
  * drops it before invoking the matching method.
@@ -80,17 +78,17 @@ public interface IAssetModuleServiceCallback extends IInterface {
             switch(i) {
                case 2:
                   parcel.readInt();
-                  TextKt._access$000$6(parcel, Bundle.CREATOR);
+                  parcel.readTypedObject(Bundle.CREATOR);
                   this.onStartDownload();
                   break;
                case 3:
                   parcel.readInt();
-                  TextKt._access$000$6(parcel, Bundle.CREATOR);
+                  parcel.readTypedObject(Bundle.CREATOR);
                   this.onCancelDownload();
                   break;
                case 4:
                   parcel.readInt();
-                  TextKt._access$000$6(parcel, Bundle.CREATOR);
+                  parcel.readTypedObject(Bundle.CREATOR);
                   this.onGetSession();
                   break;
                case 5:
@@ -98,17 +96,17 @@ public interface IAssetModuleServiceCallback extends IInterface {
                   this.onGetSessionStates();
                   break;
                case 6:
-                  TextKt._access$000$6(parcel, Bundle.CREATOR);
-                  TextKt._access$000$6(parcel, Bundle.CREATOR);
+                  parcel.readTypedObject(Bundle.CREATOR);
+                  parcel.readTypedObject(Bundle.CREATOR);
                   this.onNotifyChunkTransferred();
                   break;
                case 7:
-                  TextKt._access$000$6(parcel, Bundle.CREATOR);
+                  parcel.readTypedObject(Bundle.CREATOR);
                   this.onError();
                   break;
                case 8:
-                  TextKt._access$000$6(parcel, Bundle.CREATOR);
-                  TextKt._access$000$6(parcel, Bundle.CREATOR);
+                  parcel.readTypedObject(Bundle.CREATOR);
+                  parcel.readTypedObject(Bundle.CREATOR);
                   this.onNotifyModuleCompleted();
                   break;
                default:
@@ -116,31 +114,31 @@ public interface IAssetModuleServiceCallback extends IInterface {
                   // code, go to Binder.onTransact.
                   switch(i) {
                      case 10:
-                        TextKt._access$000$6(parcel, Bundle.CREATOR);
+                        parcel.readTypedObject(Bundle.CREATOR);
                         this.onNotifySessionFailed();
                         break;
                      case 11:
-                        TextKt._access$000$6(parcel, Bundle.CREATOR);
-                        TextKt._access$000$6(parcel, Bundle.CREATOR);
+                        parcel.readTypedObject(Bundle.CREATOR);
+                        parcel.readTypedObject(Bundle.CREATOR);
                         this.onKeepAlive();
                         break;
                      case 12:
-                        TextKt._access$000$6(parcel, Bundle.CREATOR);
-                        TextKt._access$000$6(parcel, Bundle.CREATOR);
+                        parcel.readTypedObject(Bundle.CREATOR);
+                        parcel.readTypedObject(Bundle.CREATOR);
                         this.onGetChunkFileDescriptor();
                         break;
                      case 13:
-                        TextKt._access$000$6(parcel, Bundle.CREATOR);
-                        TextKt._access$000$6(parcel, Bundle.CREATOR);
+                        parcel.readTypedObject(Bundle.CREATOR);
+                        parcel.readTypedObject(Bundle.CREATOR);
                         this.onRequestDownloadInfo();
                         break;
                      case 14:
-                        TextKt._access$000$6(parcel, Bundle.CREATOR);
-                        TextKt._access$000$6(parcel, Bundle.CREATOR);
+                        parcel.readTypedObject(Bundle.CREATOR);
+                        parcel.readTypedObject(Bundle.CREATOR);
                         this.onRemoveModule();
                         break;
                      case 15:
-                        TextKt._access$000$6(parcel, Bundle.CREATOR);
+                        parcel.readTypedObject(Bundle.CREATOR);
                         this.onCancelDownloads();
                         break;
                      default:
