@@ -10,9 +10,9 @@ import android.os.Parcel;
 import android.util.Log;
 
 import androidx.annotation.Keep;
-import androidx.room.Room;
-import androidx.tracing.Trace;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAndWriter;
 
@@ -22,7 +22,7 @@ public class ProductKey$000Creator implements SafeParcelableCreatorAndWriter {
   public ProductKey createFromParcel(Parcel parcel) {
     // Entries are read until this position; if no entry has that id, key stays 0 and keyMaterial
     // stays null.
-    int end = Trace.readObjectHeader(parcel);
+    int end = SafeParcelReader.readObjectHeader(parcel);
     byte[] keyMaterial = null;
     int key = 0;
     ProductKey productKey;
@@ -32,7 +32,7 @@ public class ProductKey$000Creator implements SafeParcelableCreatorAndWriter {
         // The low 16 bits of the header hold the field id.
         int fieldId = 65535 & header;
         if (fieldId == 1) {
-          key = Trace.readInt(parcel, header);
+          key = SafeParcelReader.readInt(parcel, header);
         } else if (fieldId != 2) {
           Log.d(
               "SafeParcel",
@@ -40,9 +40,9 @@ public class ProductKey$000Creator implements SafeParcelableCreatorAndWriter {
                   "Unknown field id %d in %s, skipping.",
                   Integer.valueOf(fieldId),
                   "com.google.android.gms.auth.folsom.ProductKey"));
-          Trace.skip(parcel, header);
+          SafeParcelReader.skip(parcel, header);
         } else {
-          keyMaterial = Trace.readByteArray(parcel, header);
+          keyMaterial = SafeParcelReader.readByteArray(parcel, header);
         }
       }
       // Constructor order is key, then key material.
@@ -65,19 +65,19 @@ public class ProductKey$000Creator implements SafeParcelableCreatorAndWriter {
   }
 
   public void writeToParcel(ProductKey productKey, Parcel parcel, int flags) {
-    int header = Room.writeObjectHeader(parcel);
+    int header = SafeParcelWriter.writeObjectHeader(parcel);
     try {
       int key = productKey.key;
       byte[] keyMaterial = productKey.keyMaterial;
       // Ids 1 and 2 must stay paired with the reader's int and byte array branches.
-      Room.write(parcel, 1, Integer.valueOf(key));
-      Room.write(parcel, 2, keyMaterial, false);
+      SafeParcelWriter.write(parcel, 1, Integer.valueOf(key));
+      SafeParcelWriter.write(parcel, 2, keyMaterial, false);
     } catch (Exception e) {
       throw new RuntimeException(
           String.format("Error writing %s", "com.google.android.gms.auth.folsom.ProductKey"), e);
     }
     // Called with the value writeObjectHeader returned, after both fields.
-    Room.finishObjectHeader(parcel, header);
+    SafeParcelWriter.finishObjectHeader(parcel, header);
   }
 
   @Override

@@ -9,9 +9,9 @@ import android.os.Parcel;
 import android.util.Log;
 
 import androidx.annotation.Keep;
-import androidx.room.Room;
-import androidx.tracing.Trace;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAndWriter;
 
@@ -21,7 +21,7 @@ public class RecoveryRequest$000Creator implements SafeParcelableCreatorAndWrite
   public RecoveryRequest createFromParcel(Parcel parcel) {
     // For a parcel this writer produced, no entries follow the header, so the loop below runs zero
     // times.
-    int end = Trace.readObjectHeader(parcel);
+    int end = SafeParcelReader.readObjectHeader(parcel);
     RecoveryRequest recoveryRequest;
     try {
       // This type has no fields, so every field found is skipped.
@@ -34,7 +34,7 @@ public class RecoveryRequest$000Creator implements SafeParcelableCreatorAndWrite
                 "Unknown field id %d in %s, skipping.",
                 Integer.valueOf(65535 & header),
                 "com.google.android.gms.auth.folsom.RecoveryRequest"));
-        Trace.skip(parcel, header);
+        SafeParcelReader.skip(parcel, header);
       }
       // Built with the no-argument constructor once all entries are skipped.
       recoveryRequest = new RecoveryRequest();
@@ -58,7 +58,7 @@ public class RecoveryRequest$000Creator implements SafeParcelableCreatorAndWrite
   public void writeToParcel(RecoveryRequest recoveryRequest, Parcel parcel, int flags) {
     // Writes an empty object: the header is finished with the value it was opened with, and no
     // fields come between.
-    Room.finishObjectHeader(parcel, Room.writeObjectHeader(parcel));
+    SafeParcelWriter.finishObjectHeader(parcel, SafeParcelWriter.writeObjectHeader(parcel));
   }
 
   @Override

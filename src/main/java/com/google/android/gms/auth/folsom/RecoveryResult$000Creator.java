@@ -9,9 +9,9 @@ import android.os.Parcel;
 import android.util.Log;
 
 import androidx.annotation.Keep;
-import androidx.room.Room;
-import androidx.tracing.Trace;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAndWriter;
 
@@ -21,7 +21,7 @@ public class RecoveryResult$000Creator implements SafeParcelableCreatorAndWriter
   public RecoveryResult createFromParcel(Parcel parcel) {
     // When the parcel came from this writer, the position already equals this end, so nothing is
     // read.
-    int end = Trace.readObjectHeader(parcel);
+    int end = SafeParcelReader.readObjectHeader(parcel);
     RecoveryResult recoveryResult;
     try {
       // This type has no fields, so every field found is skipped.
@@ -34,7 +34,7 @@ public class RecoveryResult$000Creator implements SafeParcelableCreatorAndWriter
                 "Unknown field id %d in %s, skipping.",
                 Integer.valueOf(65535 & header),
                 "com.google.android.gms.auth.folsom.RecoveryResult"));
-        Trace.skip(parcel, header);
+        SafeParcelReader.skip(parcel, header);
       }
       // No state is read, so the result is always a freshly constructed empty object.
       recoveryResult = new RecoveryResult();
@@ -57,7 +57,7 @@ public class RecoveryResult$000Creator implements SafeParcelableCreatorAndWriter
 
   public void writeToParcel(RecoveryResult recoveryResult, Parcel parcel, int flags) {
     // Opens and immediately finishes the header, so the written object has no fields.
-    Room.finishObjectHeader(parcel, Room.writeObjectHeader(parcel));
+    SafeParcelWriter.finishObjectHeader(parcel, SafeParcelWriter.writeObjectHeader(parcel));
   }
 
   @Override

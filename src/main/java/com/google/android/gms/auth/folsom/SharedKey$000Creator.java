@@ -10,9 +10,9 @@ import android.os.Parcel;
 import android.util.Log;
 
 import androidx.annotation.Keep;
-import androidx.room.Room;
-import androidx.tracing.Trace;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAndWriter;
 
@@ -21,7 +21,7 @@ public class SharedKey$000Creator implements SafeParcelableCreatorAndWriter {
   @Override
   public SharedKey createFromParcel(Parcel parcel) {
     // Reading stops at this position; absent fields leave key at 0 and keyMaterial null.
-    int end = Trace.readObjectHeader(parcel);
+    int end = SafeParcelReader.readObjectHeader(parcel);
     byte[] keyMaterial = null;
     int key = 0;
     SharedKey sharedKey;
@@ -33,7 +33,7 @@ public class SharedKey$000Creator implements SafeParcelableCreatorAndWriter {
         // A header of 0x00200002 masks to id 2 and takes the byte array branch; a repeated id
         // keeps its last value.
         if (fieldId == 1) {
-          key = Trace.readInt(parcel, header);
+          key = SafeParcelReader.readInt(parcel, header);
         } else if (fieldId != 2) {
           Log.d(
               "SafeParcel",
@@ -41,9 +41,9 @@ public class SharedKey$000Creator implements SafeParcelableCreatorAndWriter {
                   "Unknown field id %d in %s, skipping.",
                   Integer.valueOf(fieldId),
                   "com.google.android.gms.auth.folsom.SharedKey"));
-          Trace.skip(parcel, header);
+          SafeParcelReader.skip(parcel, header);
         } else {
-          keyMaterial = Trace.readByteArray(parcel, header);
+          keyMaterial = SafeParcelReader.readByteArray(parcel, header);
         }
       }
       // The constructor takes key first, then key material.
@@ -66,19 +66,19 @@ public class SharedKey$000Creator implements SafeParcelableCreatorAndWriter {
   }
 
   public void writeToParcel(SharedKey sharedKey, Parcel parcel, int flags) {
-    int header = Room.writeObjectHeader(parcel);
+    int header = SafeParcelWriter.writeObjectHeader(parcel);
     try {
       int key = sharedKey.key;
       byte[] keyMaterial = sharedKey.keyMaterial;
       // Ids here must stay equal to the reader's branches: 1 for the int, 2 for the bytes.
-      Room.write(parcel, 1, Integer.valueOf(key));
-      Room.write(parcel, 2, keyMaterial, false);
+      SafeParcelWriter.write(parcel, 1, Integer.valueOf(key));
+      SafeParcelWriter.write(parcel, 2, keyMaterial, false);
     } catch (Exception e) {
       throw new RuntimeException(
           String.format("Error writing %s", "com.google.android.gms.auth.folsom.SharedKey"), e);
     }
     // Closes the header opened above, after both fields are written.
-    Room.finishObjectHeader(parcel, header);
+    SafeParcelWriter.finishObjectHeader(parcel, header);
   }
 
   @Override

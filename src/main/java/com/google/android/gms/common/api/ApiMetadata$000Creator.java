@@ -3,9 +3,8 @@ package com.google.android.gms.common.api;
 import android.os.Parcel;
 import android.util.Log;
 
-import androidx.room.Room;
-import androidx.tracing.Trace;
-
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAndWriter;
 
@@ -16,12 +15,12 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAn
 public class ApiMetadata$000Creator implements SafeParcelableCreatorAndWriter {
   @Override
   public ApiMetadata createFromParcel(Parcel parcel) {
-    int end = Trace.readObjectHeader(parcel);
+    int end = SafeParcelReader.readObjectHeader(parcel);
     while (parcel.dataPosition() < end) {
       int header = parcel.readInt();
       Log.d("SafeParcel", String.format("Unknown field id %d in %s, skipping.",
           Integer.valueOf(65535 & header), "com.google.android.gms.common.api.ApiMetadata"));
-      Trace.skip(parcel, header);
+      SafeParcelReader.skip(parcel, header);
     }
     if (parcel.dataPosition() > end) {
       throw new RuntimeException(String.format("Overread allowed size end=%d", Integer.valueOf(end)));
@@ -36,6 +35,6 @@ public class ApiMetadata$000Creator implements SafeParcelableCreatorAndWriter {
 
   @Override
   public void writeToParcel(SafeParcelable safeParcelable, Parcel parcel, int flags) {
-    Room.finishObjectHeader(parcel, Room.writeObjectHeader(parcel));
+    SafeParcelWriter.finishObjectHeader(parcel, SafeParcelWriter.writeObjectHeader(parcel));
   }
 }

@@ -12,10 +12,10 @@ import android.os.Parcel;
 import android.util.Log;
 
 import androidx.annotation.Keep;
-import androidx.room.Room;
-import androidx.tracing.Trace;
 
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAndWriter;
 
@@ -27,7 +27,7 @@ public class VerifyWithGoogleRequest$000Creator implements SafeParcelableCreator
   public VerifyWithGoogleRequest createFromParcel(Parcel parcel) {
     // The loop below reads entries until the parcel position reaches this value; a field absent
     // from the parcel keeps the null or false default set next.
-    int end = Trace.readObjectHeader(parcel);
+    int end = SafeParcelReader.readObjectHeader(parcel);
     ArrayList<Scope> requestedScopes = null;
     String serverClientId = null;
     String sessionId = null;
@@ -41,11 +41,11 @@ public class VerifyWithGoogleRequest$000Creator implements SafeParcelableCreator
         // A header of 0x00080001 masks to id 1. If an id repeats, the later entry overwrites the
         // value read before it.
         if (fieldId == 1) {
-          requestedScopes = Trace.readParcelableList(parcel, header, Scope.CREATOR);
+          requestedScopes = SafeParcelReader.readParcelableList(parcel, header, Scope.CREATOR);
         } else if (fieldId == 2) {
-          serverClientId = Trace.readString(parcel, header);
+          serverClientId = SafeParcelReader.readString(parcel, header);
         } else if (fieldId == 3) {
-          offlineAccess = Trace.readBool(parcel, header);
+          offlineAccess = SafeParcelReader.readBool(parcel, header);
         } else if (fieldId != 4) {
           Log.d(
               "SafeParcel",
@@ -53,9 +53,9 @@ public class VerifyWithGoogleRequest$000Creator implements SafeParcelableCreator
                   "Unknown field id %d in %s, skipping.",
                   Integer.valueOf(fieldId),
                   "com.google.android.gms.auth.api.identity.VerifyWithGoogleRequest"));
-          Trace.skip(parcel, header);
+          SafeParcelReader.skip(parcel, header);
         } else {
-          sessionId = Trace.readString(parcel, header);
+          sessionId = SafeParcelReader.readString(parcel, header);
         }
       }
       verifyWithGoogleRequest = new VerifyWithGoogleRequest();
@@ -86,7 +86,7 @@ public class VerifyWithGoogleRequest$000Creator implements SafeParcelableCreator
   }
 
   public void writeToParcel(VerifyWithGoogleRequest verifyWithGoogleRequest, Parcel parcel, int flags) {
-    int header = Room.writeObjectHeader(parcel);
+    int header = SafeParcelWriter.writeObjectHeader(parcel);
     try {
       ArrayList<Scope> requestedScopes = verifyWithGoogleRequest.requestedScopes;
       String serverClientId = verifyWithGoogleRequest.serverClientId;
@@ -94,10 +94,10 @@ public class VerifyWithGoogleRequest$000Creator implements SafeParcelableCreator
       String sessionId = verifyWithGoogleRequest.sessionId;
       // These ids must match the reader's branches: 1 scopes, 2 server client id, 3 flag, 4
       // session id.
-      Room.write(parcel, 1, requestedScopes, flags, false);
-      Room.write(parcel, 2, serverClientId, false);
-      Room.write(parcel, 3, Boolean.valueOf(offlineAccess));
-      Room.write(parcel, 4, sessionId, false);
+      SafeParcelWriter.write(parcel, 1, requestedScopes, flags, false);
+      SafeParcelWriter.write(parcel, 2, serverClientId, false);
+      SafeParcelWriter.write(parcel, 3, Boolean.valueOf(offlineAccess));
+      SafeParcelWriter.write(parcel, 4, sessionId, false);
     } catch (Exception e) {
       throw new RuntimeException(
           String.format(
@@ -106,7 +106,7 @@ public class VerifyWithGoogleRequest$000Creator implements SafeParcelableCreator
     }
     // Takes the value writeObjectHeader returned and runs only after every field is written; a
     // failed write throws before reaching it.
-    Room.finishObjectHeader(parcel, header);
+    SafeParcelWriter.finishObjectHeader(parcel, header);
   }
 
   @Override

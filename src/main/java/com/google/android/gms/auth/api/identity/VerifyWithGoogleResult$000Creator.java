@@ -13,10 +13,10 @@ import android.os.Parcel;
 import android.util.Log;
 
 import androidx.annotation.Keep;
-import androidx.room.Room;
-import androidx.tracing.Trace;
 
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAndWriter;
 
@@ -27,7 +27,7 @@ public class VerifyWithGoogleResult$000Creator implements SafeParcelableCreatorA
   @Override
   public VerifyWithGoogleResult createFromParcel(Parcel parcel) {
     // Reading stops at this position; any field not present stays null.
-    int end = Trace.readObjectHeader(parcel);
+    int end = SafeParcelReader.readObjectHeader(parcel);
     ArrayList<Scope> grantedScopes = null;
     PendingIntent pendingIntent = null;
     String serverAuthToken = null;
@@ -41,11 +41,11 @@ public class VerifyWithGoogleResult$000Creator implements SafeParcelableCreatorA
         // The mask keeps only the id, so 0x00100003 routes to the scopes branch. A repeated id
         // keeps its last value.
         if (fieldId == 1) {
-          serverAuthToken = Trace.readString(parcel, header);
+          serverAuthToken = SafeParcelReader.readString(parcel, header);
         } else if (fieldId == 2) {
-          idToken = Trace.readString(parcel, header);
+          idToken = SafeParcelReader.readString(parcel, header);
         } else if (fieldId == 3) {
-          grantedScopes = Trace.readParcelableList(parcel, header, Scope.CREATOR);
+          grantedScopes = SafeParcelReader.readParcelableList(parcel, header, Scope.CREATOR);
         } else if (fieldId != 4) {
           Log.d(
               "SafeParcel",
@@ -53,13 +53,13 @@ public class VerifyWithGoogleResult$000Creator implements SafeParcelableCreatorA
                   "Unknown field id %d in %s, skipping.",
                   Integer.valueOf(fieldId),
                   "com.google.android.gms.auth.api.identity.VerifyWithGoogleResult"));
-          Trace.skip(parcel, header);
+          SafeParcelReader.skip(parcel, header);
         } else {
           // Only id 4 gets here; the intent is rebuilt through PendingIntent.CREATOR and cast to
           // its type.
           pendingIntent =
               (PendingIntent)
-                  Trace.readParcelable(parcel, header, PendingIntent.CREATOR);
+                  SafeParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
         }
       }
       verifyWithGoogleResult = new VerifyWithGoogleResult();
@@ -89,7 +89,7 @@ public class VerifyWithGoogleResult$000Creator implements SafeParcelableCreatorA
   }
 
   public void writeToParcel(VerifyWithGoogleResult verifyWithGoogleResult, Parcel parcel, int flags) {
-    int header = Room.writeObjectHeader(parcel);
+    int header = SafeParcelWriter.writeObjectHeader(parcel);
     try {
       String serverAuthToken = verifyWithGoogleResult.serverAuthToken;
       String idToken = verifyWithGoogleResult.idToken;
@@ -97,10 +97,10 @@ public class VerifyWithGoogleResult$000Creator implements SafeParcelableCreatorA
       PendingIntent pendingIntent = verifyWithGoogleResult.pendingIntent;
       // Write order follows the ids 1 to 4, and these must stay equal to the ids the reader
       // expects for each field.
-      Room.write(parcel, 1, serverAuthToken, false);
-      Room.write(parcel, 2, idToken, false);
-      Room.write(parcel, 3, grantedScopes, flags, false);
-      Room.write(parcel, 4, pendingIntent, flags, false);
+      SafeParcelWriter.write(parcel, 1, serverAuthToken, false);
+      SafeParcelWriter.write(parcel, 2, idToken, false);
+      SafeParcelWriter.write(parcel, 3, grantedScopes, flags, false);
+      SafeParcelWriter.write(parcel, 4, pendingIntent, flags, false);
     } catch (Exception e) {
       throw new RuntimeException(
           String.format(
@@ -109,7 +109,7 @@ public class VerifyWithGoogleResult$000Creator implements SafeParcelableCreatorA
     }
     // Completes the header opened above with the value it returned, after all four fields are in
     // the parcel.
-    Room.finishObjectHeader(parcel, header);
+    SafeParcelWriter.finishObjectHeader(parcel, header);
   }
 
   @Override

@@ -10,9 +10,9 @@ import android.os.Parcel;
 import android.util.Log;
 
 import androidx.annotation.Keep;
-import androidx.room.Room;
-import androidx.tracing.Trace;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAndWriter;
 
@@ -21,7 +21,7 @@ public class DeviceManagementInfoResponse$000Creator implements SafeParcelableCr
   @Override
   public DeviceManagementInfoResponse createFromParcel(Parcel parcel) {
     // Entries are read until this position, and missing fields fall back to 0, null and false.
-    int end = Trace.readObjectHeader(parcel);
+    int end = SafeParcelReader.readObjectHeader(parcel);
     boolean status = false;
     String info = null;
     int versionCode = 0;
@@ -33,9 +33,9 @@ public class DeviceManagementInfoResponse$000Creator implements SafeParcelableCr
         int fieldId = 65535 & header;
         // Id 1 is an int, 2 a string and 3 a boolean; a repeated id leaves the last value read.
         if (fieldId == 1) {
-          versionCode = Trace.readInt(parcel, header);
+          versionCode = SafeParcelReader.readInt(parcel, header);
         } else if (fieldId == 2) {
-          info = Trace.readString(parcel, header);
+          info = SafeParcelReader.readString(parcel, header);
         } else if (fieldId != 3) {
           Log.d(
               "SafeParcel",
@@ -43,9 +43,9 @@ public class DeviceManagementInfoResponse$000Creator implements SafeParcelableCr
                   "Unknown field id %d in %s, skipping.",
                   Integer.valueOf(fieldId),
                   "com.google.android.gms.auth.firstparty.dataservice.DeviceManagementInfoResponse"));
-          Trace.skip(parcel, header);
+          SafeParcelReader.skip(parcel, header);
         } else {
-          status = Trace.readBool(parcel, header);
+          status = SafeParcelReader.readBool(parcel, header);
         }
       }
       // Argument order is version code, info, status, which is not the order the locals are
@@ -75,15 +75,15 @@ public class DeviceManagementInfoResponse$000Creator implements SafeParcelableCr
 
   public void writeToParcel(
       DeviceManagementInfoResponse deviceManagementInfoResponse, Parcel parcel, int flags) {
-    int header = Room.writeObjectHeader(parcel);
+    int header = SafeParcelWriter.writeObjectHeader(parcel);
     try {
       int versionCode = deviceManagementInfoResponse.versionCode;
       String info = deviceManagementInfoResponse.info;
       boolean status = deviceManagementInfoResponse.status;
       // Ids 1 to 3 must keep matching the reader's branches.
-      Room.write(parcel, 1, Integer.valueOf(versionCode));
-      Room.write(parcel, 2, info, false);
-      Room.write(parcel, 3, Boolean.valueOf(status));
+      SafeParcelWriter.write(parcel, 1, Integer.valueOf(versionCode));
+      SafeParcelWriter.write(parcel, 2, info, false);
+      SafeParcelWriter.write(parcel, 3, Boolean.valueOf(status));
     } catch (Exception e) {
       throw new RuntimeException(
           String.format(
@@ -92,7 +92,7 @@ public class DeviceManagementInfoResponse$000Creator implements SafeParcelableCr
           e);
     }
     // Finishes the header with the value writeObjectHeader returned, after all fields are written.
-    Room.finishObjectHeader(parcel, header);
+    SafeParcelWriter.finishObjectHeader(parcel, header);
   }
 
   @Override

@@ -11,9 +11,9 @@ import android.os.Parcel;
 import android.util.Log;
 
 import androidx.annotation.Keep;
-import androidx.room.Room;
-import androidx.tracing.Trace;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAndWriter;
 
@@ -24,7 +24,7 @@ public class AuthenticationExtensionsDevicePublicKeyOutputs$000Creator implement
         byte[] devicePublicKey = null;
         byte[] signature = null;
         // End position of this object's data, used as the loop bound and in the overread check.
-        int objectHeader = Trace.readObjectHeader(parcel);
+        int objectHeader = SafeParcelReader.readObjectHeader(parcel);
         AuthenticationExtensionsDevicePublicKeyOutputs devicePublicKeyOutputs;
         try {
             while (parcel.dataPosition() < objectHeader) {
@@ -37,12 +37,12 @@ public class AuthenticationExtensionsDevicePublicKeyOutputs$000Creator implement
                 if (i != 1) {
                     if (i != 2) {
                         Log.d("SafeParcel", String.format("Unknown field id %d in %s, skipping.", Integer.valueOf(i), "com.google.android.gms.fido.fido2.api.common.AuthenticationExtensionsDevicePublicKeyOutputs"));
-                        Trace.skip(parcel, readInt);
+                        SafeParcelReader.skip(parcel, readInt);
                     } else {
-                        signature = Trace.readByteArray(parcel, readInt);
+                        signature = SafeParcelReader.readByteArray(parcel, readInt);
                     }
                 } else {
-                    devicePublicKey = Trace.readByteArray(parcel, readInt);
+                    devicePublicKey = SafeParcelReader.readByteArray(parcel, readInt);
                 }
             }
             devicePublicKeyOutputs = new AuthenticationExtensionsDevicePublicKeyOutputs(devicePublicKey, signature);
@@ -68,16 +68,16 @@ public class AuthenticationExtensionsDevicePublicKeyOutputs$000Creator implement
 
     public void writeToParcel(AuthenticationExtensionsDevicePublicKeyOutputs devicePublicKeyOutputs, Parcel dest, int flags) {
         // The same start must be handed to finishObjectHeader once both fields are written.
-        int start = Room.writeObjectHeader(dest);
+        int start = SafeParcelWriter.writeObjectHeader(dest);
         try {
             byte[] devicePublicKey = devicePublicKeyOutputs.devicePublicKey;
             byte[] signature = devicePublicKeyOutputs.signature;
 
-            Room.write(dest, 1, devicePublicKey, false);
-            Room.write(dest, 2, signature, false);
+            SafeParcelWriter.write(dest, 1, devicePublicKey, false);
+            SafeParcelWriter.write(dest, 2, signature, false);
         } catch (Exception e) {
             throw new RuntimeException(String.format("Error writing %s", "com.google.android.gms.fido.fido2.api.common.AuthenticationExtensionsDevicePublicKeyOutputs"), e);
         }
-        Room.finishObjectHeader(dest, start);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

@@ -11,9 +11,9 @@ import android.os.Parcel;
 import android.util.Log;
 
 import androidx.annotation.Keep;
-import androidx.room.Room;
-import androidx.tracing.Trace;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAndWriter;
 
@@ -26,7 +26,7 @@ public class AuthenticationExtensionsPrfOutputs$000Creator implements SafeParcel
         boolean enabled = false;
         // Reading stops at this end position, and the check after the try rejects any read that
         // went past it.
-        int objectHeader = Trace.readObjectHeader(parcel);
+        int objectHeader = SafeParcelReader.readObjectHeader(parcel);
         AuthenticationExtensionsPrfOutputs outputs;
         try {
             while (parcel.dataPosition() < objectHeader) {
@@ -40,15 +40,15 @@ public class AuthenticationExtensionsPrfOutputs$000Creator implements SafeParcel
                             Log.d("SafeParcel", String.format("Unknown field id %d in %s, skipping.", Integer.valueOf(i), "com.google.android.gms.fido.fido2.api.common.AuthenticationExtensionsPrfOutputs"));
                             // Skipping an unknown id keeps the parcel position aligned for the
                             // next field instead of failing.
-                            Trace.skip(parcel, readInt);
+                            SafeParcelReader.skip(parcel, readInt);
                         } else {
-                            second = Trace.readByteArray(parcel, readInt);
+                            second = SafeParcelReader.readByteArray(parcel, readInt);
                         }
                     } else {
-                        first = Trace.readByteArray(parcel, readInt);
+                        first = SafeParcelReader.readByteArray(parcel, readInt);
                     }
                 } else {
-                    enabled = Trace.readBool(parcel, readInt);
+                    enabled = SafeParcelReader.readBool(parcel, readInt);
                 }
             }
             // Fields never seen keep their defaults, so an empty object yields enabled false with
@@ -74,7 +74,7 @@ public class AuthenticationExtensionsPrfOutputs$000Creator implements SafeParcel
     }
 
     public void writeToParcel(AuthenticationExtensionsPrfOutputs outputs, Parcel dest, int flags) {
-        int start = Room.writeObjectHeader(dest);
+        int start = SafeParcelWriter.writeObjectHeader(dest);
         try {
             boolean enabled = outputs.enabled;
             byte[] first = outputs.first;
@@ -82,12 +82,12 @@ public class AuthenticationExtensionsPrfOutputs$000Creator implements SafeParcel
 
             // Boxing the boolean picks the write overload for it; its id must stay 1 to match
             // readBool above.
-            Room.write(dest, 1, Boolean.valueOf(enabled));
-            Room.write(dest, 2, first, false);
-            Room.write(dest, 3, second, false);
+            SafeParcelWriter.write(dest, 1, Boolean.valueOf(enabled));
+            SafeParcelWriter.write(dest, 2, first, false);
+            SafeParcelWriter.write(dest, 3, second, false);
         } catch (Exception e) {
             throw new RuntimeException(String.format("Error writing %s", "com.google.android.gms.fido.fido2.api.common.AuthenticationExtensionsPrfOutputs"), e);
         }
-        Room.finishObjectHeader(dest, start);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

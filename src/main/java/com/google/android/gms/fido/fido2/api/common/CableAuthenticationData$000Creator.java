@@ -11,9 +11,9 @@ import android.os.Parcel;
 import android.util.Log;
 
 import androidx.annotation.Keep;
-import androidx.room.Room;
-import androidx.tracing.Trace;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAndWriter;
 
@@ -26,7 +26,7 @@ public class CableAuthenticationData$000Creator implements SafeParcelableCreator
         byte[] sessionPreKey = null;
         // version stays 0 and the arrays stay null when their ids are absent from the parcel.
         long version = 0;
-        int objectHeader = Trace.readObjectHeader(parcel);
+        int objectHeader = SafeParcelReader.readObjectHeader(parcel);
         CableAuthenticationData authenticationData;
         try {
             while (parcel.dataPosition() < objectHeader) {
@@ -41,18 +41,18 @@ public class CableAuthenticationData$000Creator implements SafeParcelableCreator
                                 Log.d("SafeParcel", String.format("Unknown field id %d in %s, skipping.", Integer.valueOf(i), "com.google.android.gms.fido.fido2.api.common.CableAuthenticationData"));
                                 // An unrecognised id is logged at debug level and its data is
                                 // stepped over, so decoding continues with the next field.
-                                Trace.skip(parcel, readInt);
+                                SafeParcelReader.skip(parcel, readInt);
                             } else {
-                                sessionPreKey = Trace.readByteArray(parcel, readInt);
+                                sessionPreKey = SafeParcelReader.readByteArray(parcel, readInt);
                             }
                         } else {
-                            authenticatorEid = Trace.readByteArray(parcel, readInt);
+                            authenticatorEid = SafeParcelReader.readByteArray(parcel, readInt);
                         }
                     } else {
-                        clientEid = Trace.readByteArray(parcel, readInt);
+                        clientEid = SafeParcelReader.readByteArray(parcel, readInt);
                     }
                 } else {
-                    version = Trace.readLong(parcel, readInt);
+                    version = SafeParcelReader.readLong(parcel, readInt);
                 }
             }
             // The fields are set only after the loop ends, so a failure partway through the parcel
@@ -86,20 +86,20 @@ public class CableAuthenticationData$000Creator implements SafeParcelableCreator
     public void writeToParcel(CableAuthenticationData authenticationData, Parcel dest, int flags) {
         // Pass this start to finishObjectHeader after the last field; if a write throws, that call
         // is skipped and the exception propagates.
-        int start = Room.writeObjectHeader(dest);
+        int start = SafeParcelWriter.writeObjectHeader(dest);
         try {
             long version = authenticationData.version;
             byte[] clientEid = authenticationData.clientEid;
             byte[] authenticatorEid = authenticationData.authenticatorEid;
             byte[] sessionPreKey = authenticationData.sessionPreKey;
 
-            Room.write(dest, 1, Long.valueOf(version));
-            Room.write(dest, 2, clientEid, false);
-            Room.write(dest, 3, authenticatorEid, false);
-            Room.write(dest, 4, sessionPreKey, false);
+            SafeParcelWriter.write(dest, 1, Long.valueOf(version));
+            SafeParcelWriter.write(dest, 2, clientEid, false);
+            SafeParcelWriter.write(dest, 3, authenticatorEid, false);
+            SafeParcelWriter.write(dest, 4, sessionPreKey, false);
         } catch (Exception e) {
             throw new RuntimeException(String.format("Error writing %s", "com.google.android.gms.fido.fido2.api.common.CableAuthenticationData"), e);
         }
-        Room.finishObjectHeader(dest, start);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

@@ -2,7 +2,7 @@
  * Converts CableAuthenticationExtension to and from a Parcel; its only field, id 1, is the
  * cableAuthentication list. Reading delegates each element to CableAuthenticationData.CREATOR and
  * assigns the resulting list after the loop. Writing hands the list and the caller's flags to a
- * single Room.write call between the header calls.
+ * single SafeParcelWriter.write call between the header calls.
  */
 package com.google.android.gms.fido.fido2.api.common;
 
@@ -10,9 +10,9 @@ import android.os.Parcel;
 import android.util.Log;
 
 import androidx.annotation.Keep;
-import androidx.room.Room;
-import androidx.tracing.Trace;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAndWriter;
 
@@ -25,7 +25,7 @@ public class CableAuthenticationExtension$000Creator implements SafeParcelableCr
         // Stays null when id 1 is absent, so the built extension then holds a null list rather
         // than an empty one.
         ArrayList cableAuthentication = null;
-        int objectHeader = Trace.readObjectHeader(parcel);
+        int objectHeader = SafeParcelReader.readObjectHeader(parcel);
         CableAuthenticationExtension authenticationExtension;
         try {
             while (parcel.dataPosition() < objectHeader) {
@@ -35,10 +35,10 @@ public class CableAuthenticationExtension$000Creator implements SafeParcelableCr
                 int i = 0x0000FFFF & readInt;
                 if (i != 1) {
                     Log.d("SafeParcel", String.format("Unknown field id %d in %s, skipping.", Integer.valueOf(i), "com.google.android.gms.fido.fido2.api.common.CableAuthenticationExtension"));
-                    Trace.skip(parcel, readInt);
+                    SafeParcelReader.skip(parcel, readInt);
                 } else {
                     // A repeated id 1 replaces the earlier list instead of appending to it.
-                    cableAuthentication = Trace.readParcelableList(parcel, readInt, CableAuthenticationData.CREATOR);
+                    cableAuthentication = SafeParcelReader.readParcelableList(parcel, readInt, CableAuthenticationData.CREATOR);
                 }
             }
             authenticationExtension = new CableAuthenticationExtension();
@@ -63,14 +63,14 @@ public class CableAuthenticationExtension$000Creator implements SafeParcelableCr
     }
 
     public void writeToParcel(CableAuthenticationExtension authenticationExtension, Parcel dest, int flags) {
-        int start = Room.writeObjectHeader(dest);
+        int start = SafeParcelWriter.writeObjectHeader(dest);
         try {
             // This is the only writer among these creators that forwards flags, here to the list
             // write.
-            Room.write(dest, 1, authenticationExtension.cableAuthentication, flags, false);
+            SafeParcelWriter.write(dest, 1, authenticationExtension.cableAuthentication, flags, false);
         } catch (Exception e) {
             throw new RuntimeException(String.format("Error writing %s", "com.google.android.gms.fido.fido2.api.common.CableAuthenticationExtension"), e);
         }
-        Room.finishObjectHeader(dest, start);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

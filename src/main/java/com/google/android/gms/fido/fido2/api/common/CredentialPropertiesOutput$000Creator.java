@@ -9,9 +9,9 @@ import android.os.Parcel;
 import android.util.Log;
 
 import androidx.annotation.Keep;
-import androidx.room.Room;
-import androidx.tracing.Trace;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAndWriter;
 
@@ -21,7 +21,7 @@ public class CredentialPropertiesOutput$000Creator implements SafeParcelableCrea
     public CredentialPropertiesOutput createFromParcel(Parcel parcel) {
         // Defaults to false, so a parcel without id 1 decodes as residentKey false.
         boolean residentKey = false;
-        int objectHeader = Trace.readObjectHeader(parcel);
+        int objectHeader = SafeParcelReader.readObjectHeader(parcel);
         CredentialPropertiesOutput propertiesOutput;
         try {
             while (parcel.dataPosition() < objectHeader) {
@@ -32,9 +32,9 @@ public class CredentialPropertiesOutput$000Creator implements SafeParcelableCrea
                     Log.d("SafeParcel", String.format("Unknown field id %d in %s, skipping.", Integer.valueOf(i), "com.google.android.gms.fido.fido2.api.common.CredentialPropertiesOutput"));
                     // Unknown ids are stepped over using the full header int, which keeps reading
                     // aligned.
-                    Trace.skip(parcel, readInt);
+                    SafeParcelReader.skip(parcel, readInt);
                 } else {
-                    residentKey = Trace.readBool(parcel, readInt);
+                    residentKey = SafeParcelReader.readBool(parcel, readInt);
                 }
             }
             propertiesOutput = new CredentialPropertiesOutput(residentKey);
@@ -61,14 +61,14 @@ public class CredentialPropertiesOutput$000Creator implements SafeParcelableCrea
     public void writeToParcel(CredentialPropertiesOutput propertiesOutput, Parcel dest, int flags) {
         // The header opened here is completed by finishObjectHeader with this start value once the
         // field is written.
-        int start = Room.writeObjectHeader(dest);
+        int start = SafeParcelWriter.writeObjectHeader(dest);
         try {
             boolean residentKey = propertiesOutput.residentKey;
 
-            Room.write(dest, 1, Boolean.valueOf(residentKey));
+            SafeParcelWriter.write(dest, 1, Boolean.valueOf(residentKey));
         } catch (Exception e) {
             throw new RuntimeException(String.format("Error writing %s", "com.google.android.gms.fido.fido2.api.common.CredentialPropertiesOutput"), e);
         }
-        Room.finishObjectHeader(dest, start);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

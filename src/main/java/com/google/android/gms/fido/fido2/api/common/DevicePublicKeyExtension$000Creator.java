@@ -10,9 +10,9 @@ import android.os.Parcel;
 import android.util.Log;
 
 import androidx.annotation.Keep;
-import androidx.room.Room;
-import androidx.tracing.Trace;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAndWriter;
 
@@ -22,7 +22,7 @@ public class DevicePublicKeyExtension$000Creator implements SafeParcelableCreato
     public DevicePublicKeyExtension createFromParcel(Parcel parcel) {
         // Left false when id 1 never appears; a second id 1 overwrites the first.
         boolean devicePublicKey = false;
-        int objectHeader = Trace.readObjectHeader(parcel);
+        int objectHeader = SafeParcelReader.readObjectHeader(parcel);
         DevicePublicKeyExtension devicePublicKeyExtension;
         try {
             while (parcel.dataPosition() < objectHeader) {
@@ -32,9 +32,9 @@ public class DevicePublicKeyExtension$000Creator implements SafeParcelableCreato
                 int i = 0x0000FFFF & readInt;
                 if (i != 1) {
                     Log.d("SafeParcel", String.format("Unknown field id %d in %s, skipping.", Integer.valueOf(i), "com.google.android.gms.fido.fido2.api.common.DevicePublicKeyExtension"));
-                    Trace.skip(parcel, readInt);
+                    SafeParcelReader.skip(parcel, readInt);
                 } else {
-                    devicePublicKey = Trace.readBool(parcel, readInt);
+                    devicePublicKey = SafeParcelReader.readBool(parcel, readInt);
                 }
             }
             // Any exception from parsing or construction is wrapped in a RuntimeException naming
@@ -61,15 +61,15 @@ public class DevicePublicKeyExtension$000Creator implements SafeParcelableCreato
     }
 
     public void writeToParcel(DevicePublicKeyExtension devicePublicKeyExtension, Parcel dest, int flags) {
-        int start = Room.writeObjectHeader(dest);
+        int start = SafeParcelWriter.writeObjectHeader(dest);
         try {
             boolean devicePublicKey = devicePublicKeyExtension.devicePublicKey;
 
             // Written under id 1 so readBool above receives it.
-            Room.write(dest, 1, Boolean.valueOf(devicePublicKey));
+            SafeParcelWriter.write(dest, 1, Boolean.valueOf(devicePublicKey));
         } catch (Exception e) {
             throw new RuntimeException(String.format("Error writing %s", "com.google.android.gms.fido.fido2.api.common.DevicePublicKeyExtension"), e);
         }
-        Room.finishObjectHeader(dest, start);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

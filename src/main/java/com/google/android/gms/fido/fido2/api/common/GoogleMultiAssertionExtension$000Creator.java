@@ -10,9 +10,9 @@ import android.os.Parcel;
 import android.util.Log;
 
 import androidx.annotation.Keep;
-import androidx.room.Room;
-import androidx.tracing.Trace;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAndWriter;
 
@@ -23,7 +23,7 @@ public class GoogleMultiAssertionExtension$000Creator implements SafeParcelableC
         // Default false, which is also the result for an empty object or one containing only
         // unknown ids.
         boolean requestForMultiAssertion = false;
-        int objectHeader = Trace.readObjectHeader(parcel);
+        int objectHeader = SafeParcelReader.readObjectHeader(parcel);
         GoogleMultiAssertionExtension multiAssertionExtension;
         try {
             while (parcel.dataPosition() < objectHeader) {
@@ -34,9 +34,9 @@ public class GoogleMultiAssertionExtension$000Creator implements SafeParcelableC
                     Log.d("SafeParcel", String.format("Unknown field id %d in %s, skipping.", Integer.valueOf(i), "com.google.android.gms.fido.fido2.api.common.GoogleMultiAssertionExtension"));
                     // Skipping rather than failing lets a parcel carry ids this reader does not
                     // know.
-                    Trace.skip(parcel, readInt);
+                    SafeParcelReader.skip(parcel, readInt);
                 } else {
-                    requestForMultiAssertion = Trace.readBool(parcel, readInt);
+                    requestForMultiAssertion = SafeParcelReader.readBool(parcel, readInt);
                 }
             }
             multiAssertionExtension = new GoogleMultiAssertionExtension(requestForMultiAssertion);
@@ -63,14 +63,14 @@ public class GoogleMultiAssertionExtension$000Creator implements SafeParcelableC
     public void writeToParcel(GoogleMultiAssertionExtension multiAssertionExtension, Parcel dest, int flags) {
         // finishObjectHeader needs this start after the field; an exception in between skips that
         // call.
-        int start = Room.writeObjectHeader(dest);
+        int start = SafeParcelWriter.writeObjectHeader(dest);
         try {
             boolean requestForMultiAssertion = multiAssertionExtension.requestForMultiAssertion;
 
-            Room.write(dest, 1, Boolean.valueOf(requestForMultiAssertion));
+            SafeParcelWriter.write(dest, 1, Boolean.valueOf(requestForMultiAssertion));
         } catch (Exception e) {
             throw new RuntimeException(String.format("Error writing %s", "com.google.android.gms.fido.fido2.api.common.GoogleMultiAssertionExtension"), e);
         }
-        Room.finishObjectHeader(dest, start);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

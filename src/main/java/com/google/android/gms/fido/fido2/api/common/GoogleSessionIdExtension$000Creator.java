@@ -9,9 +9,9 @@ import android.os.Parcel;
 import android.util.Log;
 
 import androidx.annotation.Keep;
-import androidx.room.Room;
-import androidx.tracing.Trace;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAndWriter;
 
@@ -21,7 +21,7 @@ public class GoogleSessionIdExtension$000Creator implements SafeParcelableCreato
     public GoogleSessionIdExtension createFromParcel(Parcel parcel) {
         // Remains 0 if id 1 is missing, so a missing session id and a real 0 decode the same way.
         long sessionId = 0;
-        int objectHeader = Trace.readObjectHeader(parcel);
+        int objectHeader = SafeParcelReader.readObjectHeader(parcel);
         GoogleSessionIdExtension sessionIdExtension;
         try {
             while (parcel.dataPosition() < objectHeader) {
@@ -31,9 +31,9 @@ public class GoogleSessionIdExtension$000Creator implements SafeParcelableCreato
                 int i = 0x0000FFFF & readInt;
                 if (i != 1) {
                     Log.d("SafeParcel", String.format("Unknown field id %d in %s, skipping.", Integer.valueOf(i), "com.google.android.gms.fido.fido2.api.common.GoogleSessionIdExtension"));
-                    Trace.skip(parcel, readInt);
+                    SafeParcelReader.skip(parcel, readInt);
                 } else {
-                    sessionId = Trace.readLong(parcel, readInt);
+                    sessionId = SafeParcelReader.readLong(parcel, readInt);
                 }
             }
             // Construction happens inside the try, so a failure here is also reported as an error
@@ -59,16 +59,16 @@ public class GoogleSessionIdExtension$000Creator implements SafeParcelableCreato
     }
 
     public void writeToParcel(GoogleSessionIdExtension sessionIdExtension, Parcel dest, int flags) {
-        int start = Room.writeObjectHeader(dest);
+        int start = SafeParcelWriter.writeObjectHeader(dest);
         try {
             long sessionId = sessionIdExtension.sessionId;
 
             // Long.valueOf selects the overload for a long value under id 1, matching readLong
             // above.
-            Room.write(dest, 1, Long.valueOf(sessionId));
+            SafeParcelWriter.write(dest, 1, Long.valueOf(sessionId));
         } catch (Exception e) {
             throw new RuntimeException(String.format("Error writing %s", "com.google.android.gms.fido.fido2.api.common.GoogleSessionIdExtension"), e);
         }
-        Room.finishObjectHeader(dest, start);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

@@ -11,9 +11,9 @@ import android.os.Parcel;
 import android.util.Log;
 
 import androidx.annotation.Keep;
-import androidx.room.Room;
-import androidx.tracing.Trace;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAndWriter;
 
@@ -21,7 +21,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAn
 public class GoogleSilentVerificationExtension$000Creator implements SafeParcelableCreatorAndWriter {
     public GoogleSilentVerificationExtension createFromParcel(Parcel parcel) {
         // The returned end position bounds the loop below and the overread check after it.
-        int validateObjectHeader = Trace.readObjectHeader(parcel);
+        int validateObjectHeader = SafeParcelReader.readObjectHeader(parcel);
         // Stays false when the parcel carries no field 1.
         boolean silentVerification = false;
         GoogleSilentVerificationExtension googleSilentVerificationExtension;
@@ -32,14 +32,14 @@ public class GoogleSilentVerificationExtension$000Creator implements SafeParcela
                 // selects case 1; the whole header still goes to the reader call.
                 switch (65535 & readInt) {
                     case 1:
-                        silentVerification = Trace.readBool(parcel, readInt);
+                        silentVerification = SafeParcelReader.readBool(parcel, readInt);
                         break;
                     default:
                         String valueOf = String.valueOf("com.google.android.gms.fido.fido2.api.common.GoogleSilentVerificationExtension");
                         // Unknown ids are logged and skipped instead of failing, so a parcel
                         // holding fields this reader does not know still decodes.
                         Log.d("SafeParcel", new StringBuilder(String.valueOf(valueOf).length() + 28).append("Unknown field id ").append(65535 & readInt).append(" in ").append(valueOf).append(", skipping.").toString());
-                        Trace.skip(parcel, readInt);
+                        SafeParcelReader.skip(parcel, readInt);
                         break;
                 }
             }
@@ -66,16 +66,16 @@ public class GoogleSilentVerificationExtension$000Creator implements SafeParcela
     }
 
     public void writeToParcel(GoogleSilentVerificationExtension googleSilentVerificationExtension, Parcel parcel, int i) {
-        int header = Room.writeObjectHeader(parcel);
+        int header = SafeParcelWriter.writeObjectHeader(parcel);
         try {
             // Field id 1 must match the case in createFromParcel.
-            Room.write(parcel, 1, Boolean.valueOf(googleSilentVerificationExtension.silentVerification));
+            SafeParcelWriter.write(parcel, 1, Boolean.valueOf(googleSilentVerificationExtension.silentVerification));
         } catch (Exception e) {
             throw new RuntimeException(String.format("Error writing %s",
                     "com.google.android.gms.fido.fido2.api.common.GoogleSilentVerificationExtension"), e);
         }
         // Closes the header opened above. If the write fails, this call is never reached because
         // the catch rethrows first.
-        Room.finishObjectHeader(parcel, header);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

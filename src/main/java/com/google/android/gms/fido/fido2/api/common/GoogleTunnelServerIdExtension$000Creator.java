@@ -11,16 +11,16 @@ import android.os.Parcel;
 import android.util.Log;
 
 import androidx.annotation.Keep;
-import androidx.room.Room;
-import androidx.tracing.Trace;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAndWriter;
 
 @Keep
 public class GoogleTunnelServerIdExtension$000Creator implements SafeParcelableCreatorAndWriter {
     public GoogleTunnelServerIdExtension createFromParcel(Parcel parcel) {
-        int validateObjectHeader = Trace.readObjectHeader(parcel);
+        int validateObjectHeader = SafeParcelReader.readObjectHeader(parcel);
         // Null when field 1 is absent, and that null is passed to the constructor as is.
         String tunnelServerId = null;
         GoogleTunnelServerIdExtension googleTunnelServerIdExtension;
@@ -31,14 +31,14 @@ public class GoogleTunnelServerIdExtension$000Creator implements SafeParcelableC
                 // yields 1.
                 switch (65535 & readInt) {
                     case 1:
-                        tunnelServerId = Trace.readString(parcel, readInt);
+                        tunnelServerId = SafeParcelReader.readString(parcel, readInt);
                         break;
                     default:
                         String valueOf = String.valueOf("com.google.android.gms.fido.fido2.api.common.GoogleTunnelServerIdExtension");
                         // The initial capacity is only a sizing hint; the builder grows if the
                         // text is longer.
                         Log.d("SafeParcel", new StringBuilder(String.valueOf(valueOf).length() + 28).append("Unknown field id ").append(65535 & readInt).append(" in ").append(valueOf).append(", skipping.").toString());
-                        Trace.skip(parcel, readInt);
+                        SafeParcelReader.skip(parcel, readInt);
                         break;
                 }
             }
@@ -64,14 +64,14 @@ public class GoogleTunnelServerIdExtension$000Creator implements SafeParcelableC
     }
 
     public void writeToParcel(GoogleTunnelServerIdExtension googleTunnelServerIdExtension, Parcel parcel, int i) {
-        int header = Room.writeObjectHeader(parcel);
+        int header = SafeParcelWriter.writeObjectHeader(parcel);
         try {
             // Writes the id under field 1, matching case 1 in the reader.
-            Room.write(parcel, 1, googleTunnelServerIdExtension.tunnelServerId, false);
+            SafeParcelWriter.write(parcel, 1, googleTunnelServerIdExtension.tunnelServerId, false);
         } catch (Exception e) {
             throw new RuntimeException(String.format("Error writing %s",
                     "com.google.android.gms.fido.fido2.api.common.GoogleTunnelServerIdExtension"), e);
         }
-        Room.finishObjectHeader(parcel, header);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

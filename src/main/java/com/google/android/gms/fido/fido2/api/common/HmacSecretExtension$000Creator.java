@@ -11,9 +11,9 @@ import android.os.Parcel;
 import android.util.Log;
 
 import androidx.annotation.Keep;
-import androidx.room.Room;
-import androidx.tracing.Trace;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAndWriter;
 
@@ -22,7 +22,7 @@ public class HmacSecretExtension$000Creator implements SafeParcelableCreatorAndW
     public HmacSecretExtension createFromParcel(Parcel parcel) {
         // Defaults to 0 when field 4 is missing; unlike the arrays below, it cannot be null.
         int pinUvAuthProtocol = 0;
-        int validateObjectHeader = Trace.readObjectHeader(parcel);
+        int validateObjectHeader = SafeParcelReader.readObjectHeader(parcel);
         byte[] saltAuth = null;
         byte[] saltEnc = null;
         byte[] coseKeyAgreement = null;
@@ -34,21 +34,21 @@ public class HmacSecretExtension$000Creator implements SafeParcelableCreatorAndW
                 // id repeats, the later value overwrites the earlier one.
                 switch (65535 & readInt) {
                     case 1:
-                        coseKeyAgreement = Trace.readByteArray(parcel, readInt);
+                        coseKeyAgreement = SafeParcelReader.readByteArray(parcel, readInt);
                         break;
                     case 2:
-                        saltEnc = Trace.readByteArray(parcel, readInt);
+                        saltEnc = SafeParcelReader.readByteArray(parcel, readInt);
                         break;
                     case 3:
-                        saltAuth = Trace.readByteArray(parcel, readInt);
+                        saltAuth = SafeParcelReader.readByteArray(parcel, readInt);
                         break;
                     case 4:
-                        pinUvAuthProtocol = Trace.readInt(parcel, readInt);
+                        pinUvAuthProtocol = SafeParcelReader.readInt(parcel, readInt);
                         break;
                     default:
                         String valueOf = String.valueOf("com.google.android.gms.fido.fido2.api.common.HmacSecretExtension");
                         Log.d("SafeParcel", new StringBuilder(String.valueOf(valueOf).length() + 28).append("Unknown field id ").append(65535 & readInt).append(" in ").append(valueOf).append(", skipping.").toString());
-                        Trace.skip(parcel, readInt);
+                        SafeParcelReader.skip(parcel, readInt);
                         break;
                 }
             }
@@ -75,20 +75,20 @@ public class HmacSecretExtension$000Creator implements SafeParcelableCreatorAndW
     }
 
     public void writeToParcel(HmacSecretExtension hmacSecretExtension, Parcel parcel, int i) {
-        int header = Room.writeObjectHeader(parcel);
+        int header = SafeParcelWriter.writeObjectHeader(parcel);
         try {
             // Ids 1 to 3 must line up with the reader's cases so that each array lands in the
             // right constructor argument.
-            Room.write(parcel, 1, hmacSecretExtension.coseKeyAgreement, false);
-            Room.write(parcel, 2, hmacSecretExtension.saltEnc, false);
-            Room.write(parcel, 3, hmacSecretExtension.saltAuth, false);
-            // The protocol int goes under id 4, which the reader decodes with Trace.readInt.
-            Room.write(parcel, 4, Integer.valueOf(hmacSecretExtension.pinUvAuthProtocol));
+            SafeParcelWriter.write(parcel, 1, hmacSecretExtension.coseKeyAgreement, false);
+            SafeParcelWriter.write(parcel, 2, hmacSecretExtension.saltEnc, false);
+            SafeParcelWriter.write(parcel, 3, hmacSecretExtension.saltAuth, false);
+            // The protocol int goes under id 4, which the reader decodes with SafeParcelReader.readInt.
+            SafeParcelWriter.write(parcel, 4, Integer.valueOf(hmacSecretExtension.pinUvAuthProtocol));
         } catch (Exception e) {
             throw new RuntimeException(String.format("Error writing %s",
                     "com.google.android.gms.fido.fido2.api.common.HmacSecretExtension"), e);
         }
         // Pairs with writeObjectHeader above, using the value it returned.
-        Room.finishObjectHeader(parcel, header);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

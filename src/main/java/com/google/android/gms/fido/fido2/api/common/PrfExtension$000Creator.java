@@ -10,16 +10,16 @@ import android.os.Parcel;
 import android.util.Log;
 
 import androidx.annotation.Keep;
-import androidx.room.Room;
-import androidx.tracing.Trace;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAndWriter;
 
 @Keep
 public class PrfExtension$000Creator implements SafeParcelableCreatorAndWriter {
     public PrfExtension createFromParcel(Parcel parcel) {
-        int validateObjectHeader = Trace.readObjectHeader(parcel);
+        int validateObjectHeader = SafeParcelReader.readObjectHeader(parcel);
         // Left null when the parcel has no field 1, so the constructor can receive null.
         byte[][] entries = null;
         PrfExtension prfExtension;
@@ -30,12 +30,12 @@ public class PrfExtension$000Creator implements SafeParcelableCreatorAndWriter {
                     case 1:
                         // The whole array of arrays is read in one call, given the full header
                         // int.
-                        entries = Trace.readByteArrayArray(parcel, readInt);
+                        entries = SafeParcelReader.readByteArrayArray(parcel, readInt);
                         break;
                     default:
                         String valueOf = String.valueOf("com.google.android.gms.fido.fido2.api.common.PrfExtension");
                         Log.d("SafeParcel", new StringBuilder(String.valueOf(valueOf).length() + 28).append("Unknown field id ").append(65535 & readInt).append(" in ").append(valueOf).append(", skipping.").toString());
-                        Trace.skip(parcel, readInt);
+                        SafeParcelReader.skip(parcel, readInt);
                         break;
                 }
             }
@@ -63,14 +63,14 @@ public class PrfExtension$000Creator implements SafeParcelableCreatorAndWriter {
     }
 
     public void writeToParcel(PrfExtension prfExtension, Parcel parcel, int i) {
-        int header = Room.writeObjectHeader(parcel);
+        int header = SafeParcelWriter.writeObjectHeader(parcel);
         try {
             // Field id 1 here and case 1 in the reader must stay equal.
-            Room.write(parcel, 1, prfExtension.entries, false);
+            SafeParcelWriter.write(parcel, 1, prfExtension.entries, false);
         } catch (Exception e) {
             throw new RuntimeException(String.format("Error writing %s",
                     "com.google.android.gms.fido.fido2.api.common.PrfExtension"), e);
         }
-        Room.finishObjectHeader(parcel, header);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -11,16 +11,16 @@ import android.os.Parcel;
 import android.util.Log;
 
 import androidx.annotation.Keep;
-import androidx.room.Room;
-import androidx.tracing.Trace;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAndWriter;
 
 @Keep
 public class SimpleTransactionAuthorizationExtension$000Creator implements SafeParcelableCreatorAndWriter {
     public SimpleTransactionAuthorizationExtension createFromParcel(Parcel parcel) {
-        int validateObjectHeader = Trace.readObjectHeader(parcel);
+        int validateObjectHeader = SafeParcelReader.readObjectHeader(parcel);
         // Null unless field 1 is present.
         String text = null;
         SimpleTransactionAuthorizationExtension simpleTransactionAuthorizationExtension;
@@ -31,14 +31,14 @@ public class SimpleTransactionAuthorizationExtension$000Creator implements SafeP
                 int readInt = parcel.readInt();
                 switch (65535 & readInt) {
                     case 1:
-                        text = Trace.readString(parcel, readInt);
+                        text = SafeParcelReader.readString(parcel, readInt);
                         break;
                     default:
                         String valueOf = String.valueOf("com.google.android.gms.fido.fido2.api.common.SimpleTransactionAuthorizationExtension");
                         Log.d("SafeParcel", new StringBuilder(String.valueOf(valueOf).length() + 28).append("Unknown field id ").append(65535 & readInt).append(" in ").append(valueOf).append(", skipping.").toString());
                         // This must move past the field's data, or the next readInt would read
                         // that data as a header.
-                        Trace.skip(parcel, readInt);
+                        SafeParcelReader.skip(parcel, readInt);
                         break;
                 }
             }
@@ -66,15 +66,15 @@ public class SimpleTransactionAuthorizationExtension$000Creator implements SafeP
 
     public void writeToParcel(SimpleTransactionAuthorizationExtension simpleTransactionAuthorizationExtension, Parcel parcel, int i) {
         // The returned value is needed by finishObjectHeader below to close this object.
-        int header = Room.writeObjectHeader(parcel);
+        int header = SafeParcelWriter.writeObjectHeader(parcel);
         try {
             // Field 1 must match case 1 in createFromParcel, or the reader would skip the text and
             // leave it null.
-            Room.write(parcel, 1, simpleTransactionAuthorizationExtension.text, false);
+            SafeParcelWriter.write(parcel, 1, simpleTransactionAuthorizationExtension.text, false);
         } catch (Exception e) {
             throw new RuntimeException(String.format("Error writing %s",
                     "com.google.android.gms.fido.fido2.api.common.SimpleTransactionAuthorizationExtension"), e);
         }
-        Room.finishObjectHeader(parcel, header);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -1,16 +1,16 @@
-package androidx.tracing;
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcel;
 
 /**
- * The project's SafeParcel reader (an obfuscated helper name, not the AndroidX tracing library).
- * An entry starts with a header int: the low 16 bits hold the field id, the high 16 bits the size,
- * or 0xFFFF when the size follows as an int of its own. Room writes the same layout.
+ * The project's SafeParcel reader. An entry starts with a header int: the low 16 bits hold the
+ * field id, the high 16 bits the size, or 0xFFFF when the size follows as an int of its own.
+ * SafeParcelWriter writes the same layout.
  */
-public final class Trace {
+public final class SafeParcelReader {
     static final int OBJECT_HEADER = 0x4F45;
 
-    private Trace() {
+    private SafeParcelReader() {
     }
 
     static int readSize(Parcel parcel, int header) {

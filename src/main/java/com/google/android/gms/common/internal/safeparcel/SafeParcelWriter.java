@@ -1,15 +1,14 @@
-package androidx.room;
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcel;
 
 /**
- * The project's SafeParcel writer (an obfuscated helper name, not the AndroidX Room library), in
- * the layout that androidx.tracing.Trace reads.
+ * The project's SafeParcel writer, in the layout that SafeParcelReader reads.
  */
-public final class Room {
+public final class SafeParcelWriter {
     private static final int OBJECT_HEADER = 0x4F45;
 
-    private Room() {
+    private SafeParcelWriter() {
     }
 
     private static void writeHeader(Parcel parcel, int id, int size) {
