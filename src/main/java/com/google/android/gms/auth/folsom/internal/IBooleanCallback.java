@@ -26,12 +26,28 @@ public interface IBooleanCallback extends IInterface {
             if (localInterface != null && (localInterface instanceof IBooleanCallback)) {
                 return (IBooleanCallback) localInterface;
             }
-            return new IBooleanCallback$Stub$Proxy(binder);
+            return new Proxy(binder);
         }
 
         @Override
         public final IBinder asBinder() {
             return this;
+        }
+
+        /**
+         * Client side of IBooleanCallback. asInterface builds it for a binder that lives in another process.
+         */
+        public static final class Proxy implements IBooleanCallback {
+            public final IBinder mRemote;
+
+            public Proxy(IBinder remote) {
+                this.mRemote = remote;
+            }
+
+            @Override
+            public final IBinder asBinder() {
+                return this.mRemote;
+            }
         }
     }
 }

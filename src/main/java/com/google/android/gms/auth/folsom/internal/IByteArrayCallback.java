@@ -26,12 +26,28 @@ public interface IByteArrayCallback extends IInterface {
             if (localInterface != null && (localInterface instanceof IByteArrayCallback)) {
                 return (IByteArrayCallback) localInterface;
             }
-            return new IByteArrayCallback$Stub$Proxy(binder);
+            return new Proxy(binder);
         }
 
         @Override
         public final IBinder asBinder() {
             return this;
+        }
+
+        /**
+         * Client side of IByteArrayCallback. asInterface builds it for a binder that lives in another process.
+         */
+        public static final class Proxy implements IByteArrayCallback {
+            public final IBinder mRemote;
+
+            public Proxy(IBinder remote) {
+                this.mRemote = remote;
+            }
+
+            @Override
+            public final IBinder asBinder() {
+                return this.mRemote;
+            }
         }
     }
 }

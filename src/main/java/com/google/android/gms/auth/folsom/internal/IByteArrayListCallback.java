@@ -26,12 +26,28 @@ public interface IByteArrayListCallback extends IInterface {
             if (localInterface != null && (localInterface instanceof IByteArrayListCallback)) {
                 return (IByteArrayListCallback) localInterface;
             }
-            return new IByteArrayListCallback$Stub$Proxy(binder);
+            return new Proxy(binder);
         }
 
         @Override
         public final IBinder asBinder() {
             return this;
+        }
+
+        /**
+         * Client side of IByteArrayListCallback. asInterface builds it for a binder that lives in another process.
+         */
+        public static final class Proxy implements IByteArrayListCallback {
+            public final IBinder mRemote;
+
+            public Proxy(IBinder remote) {
+                this.mRemote = remote;
+            }
+
+            @Override
+            public final IBinder asBinder() {
+                return this.mRemote;
+            }
         }
     }
 }

@@ -26,12 +26,28 @@ public interface IKeyRetrievalCallback extends IInterface {
             if (localInterface != null && (localInterface instanceof IKeyRetrievalCallback)) {
                 return (IKeyRetrievalCallback) localInterface;
             }
-            return new IKeyRetrievalCallback$Stub$Proxy(binder);
+            return new Proxy(binder);
         }
 
         @Override
         public final IBinder asBinder() {
             return this;
+        }
+
+        /**
+         * Client side of IKeyRetrievalCallback. asInterface builds it for a binder that lives in another process.
+         */
+        public static final class Proxy implements IKeyRetrievalCallback {
+            public final IBinder mRemote;
+
+            public Proxy(IBinder remote) {
+                this.mRemote = remote;
+            }
+
+            @Override
+            public final IBinder asBinder() {
+                return this.mRemote;
+            }
         }
     }
 }

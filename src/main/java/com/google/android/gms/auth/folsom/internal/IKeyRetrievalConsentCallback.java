@@ -26,12 +26,28 @@ public interface IKeyRetrievalConsentCallback extends IInterface {
             if (localInterface != null && (localInterface instanceof IKeyRetrievalConsentCallback)) {
                 return (IKeyRetrievalConsentCallback) localInterface;
             }
-            return new IKeyRetrievalConsentCallback$Stub$Proxy(binder);
+            return new Proxy(binder);
         }
 
         @Override
         public final IBinder asBinder() {
             return this;
+        }
+
+        /**
+         * Client side of IKeyRetrievalConsentCallback. asInterface builds it for a binder that lives in another process.
+         */
+        public static final class Proxy implements IKeyRetrievalConsentCallback {
+            public final IBinder mRemote;
+
+            public Proxy(IBinder remote) {
+                this.mRemote = remote;
+            }
+
+            @Override
+            public final IBinder asBinder() {
+                return this.mRemote;
+            }
         }
     }
 }

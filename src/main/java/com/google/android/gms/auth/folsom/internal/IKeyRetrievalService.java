@@ -142,7 +142,7 @@ public interface IKeyRetrievalService extends IInterface {
         /**
          * A null handle gives null. If the handle's local interface for this descriptor is an
          * IKeyRetrievalService, that same object is returned, so in-process calls skip parceling.
-         * Any other handle is wrapped in a new IKeyRetrievalService$Stub$Proxy.
+         * Any other handle is wrapped in a new Stub.Proxy.
          */
         public static IKeyRetrievalService asInterface(IBinder iBinder) {
             if (iBinder == null) {
@@ -154,7 +154,7 @@ public interface IKeyRetrievalService extends IInterface {
             if (queryLocalInterface != null && (queryLocalInterface instanceof IKeyRetrievalService)) {
                 return (IKeyRetrievalService) queryLocalInterface;
             }
-            return new IKeyRetrievalService$Stub$Proxy(iBinder);
+            return new Proxy(iBinder);
         }
 
         @Override
@@ -165,18 +165,18 @@ public interface IKeyRetrievalService extends IInterface {
         }
 
         @Override
-        public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Codes 1 through 16777215 form the user transaction range; for these, the request
             // must start with this interface token, and enforceInterface throws SecurityException
             // on a mismatch. The descriptor query code lies above that range and skips the check.
-            if (i >= 1 && i <= 16777215) {
-                parcel.enforceInterface("com.google.android.gms.auth.folsom.internal.IKeyRetrievalService");
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
+                data.enforceInterface("com.google.android.gms.auth.folsom.internal.IKeyRetrievalService");
             }
             // Interface descriptor query
-            if (i == 1598968902) {
+            if (code == IBinder.INTERFACE_TRANSACTION) {
                 // Replies with the same descriptor string used for token checks, so the framework
                 // can identify this interface.
-                parcel2.writeString("com.google.android.gms.auth.folsom.internal.IKeyRetrievalService");
+                reply.writeString("com.google.android.gms.auth.folsom.internal.IKeyRetrievalService");
                 return true;
             }
             // Each case reads strictly in wire order: the callback binder first, wrapped through
@@ -184,201 +184,319 @@ public interface IKeyRetrievalService extends IInterface {
             // one or two typed objects read through a parcelable CREATOR. It then invokes the
             // mapped method and writes an empty no-exception reply so the caller sees success.
             // Reordering any read misaligns every later field for that code.
-            switch (i) {
+            switch (code) {
                 case 1:
-                    IKeyRetrievalConsentCallback.Stub.asInterface(parcel.readStrongBinder());
-                    parcel.readString();
-                    parcel.readInt();
-                    parcel.readTypedObject(ApiMetadata.CREATOR);
+                    IKeyRetrievalConsentCallback.Stub.asInterface(data.readStrongBinder());
+                    data.readString();
+                    data.readInt();
+                    data.readTypedObject(ApiMetadata.CREATOR);
                     setConsent();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 case 2:
-                    IKeyRetrievalConsentCallback.Stub.asInterface(parcel.readStrongBinder());
-                    parcel.readString();
-                    parcel.readTypedObject(ApiMetadata.CREATOR);
+                    IKeyRetrievalConsentCallback.Stub.asInterface(data.readStrongBinder());
+                    data.readString();
+                    data.readTypedObject(ApiMetadata.CREATOR);
                     getConsent();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 case 3:
-                    IKeyRetrievalSyncStatusCallback.Stub.asInterface(parcel.readStrongBinder());
-                    parcel.readString();
-                    parcel.readTypedObject(ApiMetadata.CREATOR);
+                    IKeyRetrievalSyncStatusCallback.Stub.asInterface(data.readStrongBinder());
+                    data.readString();
+                    data.readTypedObject(ApiMetadata.CREATOR);
                     getSyncStatus();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 case 4:
-                    IKeyRetrievalCallback.Stub.asInterface(parcel.readStrongBinder());
-                    parcel.readString();
-                    parcel.readTypedObject(ApiMetadata.CREATOR);
+                    IKeyRetrievalCallback.Stub.asInterface(data.readStrongBinder());
+                    data.readString();
+                    data.readTypedObject(ApiMetadata.CREATOR);
                     markLocalKeysAsStale();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 case 5:
-                    ISharedKeyCallback.Stub.asInterface(parcel.readStrongBinder());
-                    parcel.readString();
-                    parcel.readTypedObject(ApiMetadata.CREATOR);
+                    ISharedKeyCallback.Stub.asInterface(data.readStrongBinder());
+                    data.readString();
+                    data.readTypedObject(ApiMetadata.CREATOR);
                     getKeyMaterial();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 case 6:
-                    IKeyRetrievalCallback.Stub.asInterface(parcel.readStrongBinder());
-                    parcel.readString();
+                    IKeyRetrievalCallback.Stub.asInterface(data.readStrongBinder());
+                    data.readString();
                     // createTypedArray reads a length-prefixed SharedKey array built through
                     // SharedKey.CREATOR and returns null when a null array was written.
-                    parcel.createTypedArray(SharedKey.CREATOR);
-                    parcel.readTypedObject(ApiMetadata.CREATOR);
+                    data.createTypedArray(SharedKey.CREATOR);
+                    data.readTypedObject(ApiMetadata.CREATOR);
                     setKeyMaterial();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 case 7:
-                    IStringListCallback.Stub.asInterface(parcel.readStrongBinder());
-                    parcel.readString();
-                    parcel.readTypedObject(ApiMetadata.CREATOR);
+                    IStringListCallback.Stub.asInterface(data.readStrongBinder());
+                    data.readString();
+                    data.readTypedObject(ApiMetadata.CREATOR);
                     getRecoveredSecurityDomains();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 case 8:
-                    IRecoveryResultCallback.Stub.asInterface(parcel.readStrongBinder());
-                    parcel.readTypedObject(ApiMetadata.CREATOR);
+                    IRecoveryResultCallback.Stub.asInterface(data.readStrongBinder());
+                    data.readTypedObject(ApiMetadata.CREATOR);
                     // ApiMetadata precedes RecoveryRequest here, the reverse of code 16, so the
                     // two layouts are not interchangeable.
-                    parcel.readTypedObject(RecoveryRequest.CREATOR);
+                    data.readTypedObject(RecoveryRequest.CREATOR);
                     startRecoveryOperation();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 case 9:
-                    IByteArrayListCallback.Stub.asInterface(parcel.readStrongBinder());
-                    parcel.readString();
-                    parcel.readTypedObject(ApiMetadata.CREATOR);
+                    IByteArrayListCallback.Stub.asInterface(data.readStrongBinder());
+                    data.readString();
+                    data.readTypedObject(ApiMetadata.CREATOR);
                     listVaultsOperation();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 case 10:
-                    IByteArrayCallback.Stub.asInterface(parcel.readStrongBinder());
-                    parcel.readString();
-                    parcel.readTypedObject(ApiMetadata.CREATOR);
+                    IByteArrayCallback.Stub.asInterface(data.readStrongBinder());
+                    data.readString();
+                    data.readTypedObject(ApiMetadata.CREATOR);
                     getProductDetails();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 case 11:
-                    IStatusCallback.Stub.asInterface(parcel.readStrongBinder());
-                    parcel.readString();
+                    IStatusCallback.Stub.asInterface(data.readStrongBinder());
+                    data.readString();
                     // createByteArray reads a length-prefixed byte array and returns null for a
                     // written null.
-                    parcel.createByteArray();
-                    parcel.readInt();
-                    parcel.readTypedObject(ApiMetadata.CREATOR);
+                    data.createByteArray();
+                    data.readInt();
+                    data.readTypedObject(ApiMetadata.CREATOR);
                     joinSecurityDomain();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 case 12:
-                    IKeyRetrievalCallback.Stub.asInterface(parcel.readStrongBinder());
-                    parcel.readString();
-                    parcel.readInt();
-                    parcel.readTypedObject(ApiMetadata.CREATOR);
+                    IKeyRetrievalCallback.Stub.asInterface(data.readStrongBinder());
+                    data.readString();
+                    data.readInt();
+                    data.readTypedObject(ApiMetadata.CREATOR);
                     startUxFlow();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 case 13:
-                    IKeyRetrievalCallback.Stub.asInterface(parcel.readStrongBinder());
-                    parcel.readString();
-                    parcel.readTypedObject(ApiMetadata.CREATOR);
+                    IKeyRetrievalCallback.Stub.asInterface(data.readStrongBinder());
+                    data.readString();
+                    data.readTypedObject(ApiMetadata.CREATOR);
                     promptForLskfConsent();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 case 14:
-                    IStatusCallback.Stub.asInterface(parcel.readStrongBinder());
-                    parcel.readString();
-                    parcel.readTypedObject(ApiMetadata.CREATOR);
+                    IStatusCallback.Stub.asInterface(data.readStrongBinder());
+                    data.readString();
+                    data.readTypedObject(ApiMetadata.CREATOR);
                     resetSecurityDomain();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 case 15:
-                    ISecurityDomainMembersCallback.Stub.asInterface(parcel.readStrongBinder());
-                    parcel.readString();
-                    parcel.readTypedObject(ApiMetadata.CREATOR);
+                    ISecurityDomainMembersCallback.Stub.asInterface(data.readStrongBinder());
+                    data.readString();
+                    data.readTypedObject(ApiMetadata.CREATOR);
                     listSecurityDomainMembers();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 case 16:
-                    IByteArrayCallback.Stub.asInterface(parcel.readStrongBinder());
+                    IByteArrayCallback.Stub.asInterface(data.readStrongBinder());
                     // RecoveryRequest comes before ApiMetadata in this layout.
-                    parcel.readTypedObject(RecoveryRequest.CREATOR);
-                    parcel.readTypedObject(ApiMetadata.CREATOR);
+                    data.readTypedObject(RecoveryRequest.CREATOR);
+                    data.readTypedObject(ApiMetadata.CREATOR);
                     generateOpenVaultRequestOperation();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 case 17:
-                    IBooleanCallback.Stub.asInterface(parcel.readStrongBinder());
-                    parcel.readString();
-                    parcel.readTypedObject(ApiMetadata.CREATOR);
+                    IBooleanCallback.Stub.asInterface(data.readStrongBinder());
+                    data.readString();
+                    data.readTypedObject(ApiMetadata.CREATOR);
                     canSilentlyAddGaiaPassword();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 case 18:
-                    IStatusCallback.Stub.asInterface(parcel.readStrongBinder());
-                    parcel.readString();
-                    parcel.readTypedObject(ApiMetadata.CREATOR);
+                    IStatusCallback.Stub.asInterface(data.readStrongBinder());
+                    data.readString();
+                    data.readTypedObject(ApiMetadata.CREATOR);
                     addGaiaPasswordMember();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 case 19:
-                    IByteArrayCallback.Stub.asInterface(parcel.readStrongBinder());
-                    parcel.readString();
-                    parcel.readTypedObject(ApiMetadata.CREATOR);
+                    IByteArrayCallback.Stub.asInterface(data.readStrongBinder());
+                    data.readString();
+                    data.readTypedObject(ApiMetadata.CREATOR);
                     getDomainState();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 case 20:
-                    IProductKeyCallback.Stub.asInterface(parcel.readStrongBinder());
-                    parcel.readString();
-                    parcel.readString();
-                    parcel.readTypedObject(ApiMetadata.CREATOR);
+                    IProductKeyCallback.Stub.asInterface(data.readStrongBinder());
+                    data.readString();
+                    data.readString();
+                    data.readTypedObject(ApiMetadata.CREATOR);
                     getProductKeys();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 case 21:
-                    IStatusCallback.Stub.asInterface(parcel.readStrongBinder());
-                    parcel.readString();
-                    parcel.createByteArray();
-                    parcel.createByteArray();
-                    parcel.readTypedObject(ApiMetadata.CREATOR);
+                    IStatusCallback.Stub.asInterface(data.readStrongBinder());
+                    data.readString();
+                    data.createByteArray();
+                    data.createByteArray();
+                    data.readTypedObject(ApiMetadata.CREATOR);
                     createPrfMember();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 case 22:
-                    IStatusCallback.Stub.asInterface(parcel.readStrongBinder());
-                    parcel.readString();
-                    parcel.readString();
-                    parcel.readTypedObject(ApiMetadata.CREATOR);
+                    IStatusCallback.Stub.asInterface(data.readStrongBinder());
+                    data.readString();
+                    data.readString();
+                    data.readTypedObject(ApiMetadata.CREATOR);
                     addRecoveryContactToDependentKeychain();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 case 23:
-                    IStatusCallback.Stub.asInterface(parcel.readStrongBinder());
-                    parcel.readString();
-                    parcel.readString();
-                    parcel.createByteArray();
-                    parcel.readTypedObject(ApiMetadata.CREATOR);
+                    IStatusCallback.Stub.asInterface(data.readStrongBinder());
+                    data.readString();
+                    data.readString();
+                    data.createByteArray();
+                    data.readTypedObject(ApiMetadata.CREATOR);
                     createRetrievalPacket();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 case 24:
-                    IStatusCallback.Stub.asInterface(parcel.readStrongBinder());
-                    parcel.readString();
-                    parcel.createByteArray();
-                    parcel.createByteArray();
-                    parcel.readTypedObject(ApiMetadata.CREATOR);
+                    IStatusCallback.Stub.asInterface(data.readStrongBinder());
+                    data.readString();
+                    data.createByteArray();
+                    data.createByteArray();
+                    data.readTypedObject(ApiMetadata.CREATOR);
                     setClaimantKey();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 // Unknown codes fall through to Binder.onTransact, which returns false for any
                 // code it does not handle itself.
                 default:
-                    return super.onTransact(i, parcel, parcel2, i2);
+                    return super.onTransact(code, data, reply, flags);
             }
         }
+
+        /**
+         * Client side of IKeyRetrievalService. asInterface builds it for a binder that lives in another
+         * process.
+         */
+        public static final class Proxy implements IKeyRetrievalService {
+            /**
+             * The remote binder is fixed at construction and never replaced.
+             */
+            public final IBinder mRemote;
+
+            public Proxy(IBinder remote) {
+                this.mRemote = remote;
+            }
+
+            @Override
+            public final IBinder asBinder() {
+                // Returns the wrapped binder, so identity checks and a later asInterface see the same
+                // remote object.
+                return this.mRemote;
+            }
+
+            @Override
+            public void addGaiaPasswordMember() {
+            }
+
+            @Override
+            public void addRecoveryContactToDependentKeychain() {
+            }
+
+            @Override
+            public void canSilentlyAddGaiaPassword() {
+            }
+
+            @Override
+            public void createPrfMember() {
+            }
+
+            @Override
+            public void createRetrievalPacket() {
+            }
+
+            @Override
+            public void generateOpenVaultRequestOperation() {
+            }
+
+            @Override
+            public void getConsent() {
+            }
+
+            @Override
+            public void getDomainState() {
+            }
+
+            @Override
+            public void getKeyMaterial() {
+            }
+
+            @Override
+            public void getProductDetails() {
+            }
+
+            @Override
+            public void getProductKeys() {
+            }
+
+            @Override
+            public void getRecoveredSecurityDomains() {
+            }
+
+            @Override
+            public void getSyncStatus() {
+            }
+
+            @Override
+            public void joinSecurityDomain() {
+            }
+
+            @Override
+            public void listSecurityDomainMembers() {
+            }
+
+            @Override
+            public void listVaultsOperation() {
+            }
+
+            @Override
+            public void markLocalKeysAsStale() {
+            }
+
+            @Override
+            public void promptForLskfConsent() {
+            }
+
+            @Override
+            public void resetSecurityDomain() {
+            }
+
+            @Override
+            public void setClaimantKey() {
+            }
+
+            @Override
+            public void setConsent() {
+            }
+
+            @Override
+            public void setKeyMaterial() {
+            }
+
+            @Override
+            public void startRecoveryOperation() {
+            }
+
+            @Override
+            public void startUxFlow() {
+            }
+            }
     }
 
     /**

@@ -26,12 +26,28 @@ public interface IKeyRetrievalSyncStatusCallback extends IInterface {
             if (localInterface != null && (localInterface instanceof IKeyRetrievalSyncStatusCallback)) {
                 return (IKeyRetrievalSyncStatusCallback) localInterface;
             }
-            return new IKeyRetrievalSyncStatusCallback$Stub$Proxy(binder);
+            return new Proxy(binder);
         }
 
         @Override
         public final IBinder asBinder() {
             return this;
+        }
+
+        /**
+         * Client side of IKeyRetrievalSyncStatusCallback. asInterface builds it for a binder that lives in another process.
+         */
+        public static final class Proxy implements IKeyRetrievalSyncStatusCallback {
+            public final IBinder mRemote;
+
+            public Proxy(IBinder remote) {
+                this.mRemote = remote;
+            }
+
+            @Override
+            public final IBinder asBinder() {
+                return this.mRemote;
+            }
         }
     }
 }

@@ -22,31 +22,31 @@ public interface IProductKeyCallback extends IInterface {
         }
 
         @Override
-        public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Regular call codes must carry this interface token, while INTERFACE_TRANSACTION
             // (1598968902) is exempt.
-            if (i >= 1 && i <= 16777215) {
-                parcel.enforceInterface("com.google.android.gms.auth.folsom.internal.IProductKeyCallback");
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
+                data.enforceInterface("com.google.android.gms.auth.folsom.internal.IProductKeyCallback");
             }
-            if (i == 1598968902) {
-                parcel2.writeString("com.google.android.gms.auth.folsom.internal.IProductKeyCallback");
+            if (code == IBinder.INTERFACE_TRANSACTION) {
+                reply.writeString("com.google.android.gms.auth.folsom.internal.IProductKeyCallback");
                 return true;
-            } else if (i != 1) {
-                return super.onTransact(i, parcel, parcel2, i2);
+            } else if (code != 1) {
+                return super.onTransact(code, data, reply, flags);
             } else {
                 // An int flag precedes the Status. A value of 0 means null, and no Status bytes
                 // follow.
-                Status status = parcel.readInt() != 0 ? (Status) Status.CREATOR.createFromParcel(parcel) : null;
+                Status status = data.readInt() != 0 ? (Status) Status.CREATOR.createFromParcel(data) : null;
                 // Sender order must be: Status, key array, ApiMetadata. Any change shifts the
                 // later reads.
-                ProductKey[] keys = (ProductKey[]) parcel.createTypedArray(ProductKey.CREATOR);
+                ProductKey[] keys = (ProductKey[]) data.createTypedArray(ProductKey.CREATOR);
                 ApiMetadata metadata = null;
                 // Same flag rule as Status: 0 leaves metadata null.
-                if (parcel.readInt() != 0) {
-                    metadata = (ApiMetadata) ApiMetadata.CREATOR.createFromParcel(parcel);
+                if (data.readInt() != 0) {
+                    metadata = (ApiMetadata) ApiMetadata.CREATOR.createFromParcel(data);
                 }
                 onResult(status, keys, metadata);
-                parcel2.writeNoException();
+                reply.writeNoException();
                 return true;
             }
         }
@@ -63,12 +63,48 @@ public interface IProductKeyCallback extends IInterface {
             if (localInterface != null && (localInterface instanceof IProductKeyCallback)) {
                 return (IProductKeyCallback) localInterface;
             }
-            return new IProductKeyCallback$Stub$Proxy(binder);
+            return new Proxy(binder);
         }
 
         @Override
         public final IBinder asBinder() {
             return this;
+        }
+
+        /**
+         * Client side of IProductKeyCallback. asInterface builds it for a binder that lives in another process.
+         */
+        public static final class Proxy implements IProductKeyCallback {
+            public final IBinder mRemote;
+
+            public Proxy(IBinder remote) {
+                this.mRemote = remote;
+            }
+
+            @Override
+            public final IBinder asBinder() {
+                return this.mRemote;
+            }
+
+            /**
+             * Sends transaction 1 with the status, keys and metadata in the order that Stub.onTransact reads them.
+             */
+            @Override
+            public void onResult(Status status, ProductKey[] keys, ApiMetadata metadata) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.google.android.gms.auth.folsom.internal.IProductKeyCallback");
+                    data.writeTypedObject(status, 0);
+                    data.writeTypedArray(keys, 0);
+                    data.writeTypedObject(metadata, 0);
+                    this.mRemote.transact(1, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
         }
     }
 

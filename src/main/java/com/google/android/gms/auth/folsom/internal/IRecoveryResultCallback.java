@@ -26,12 +26,28 @@ public interface IRecoveryResultCallback extends IInterface {
             if (localInterface != null && (localInterface instanceof IRecoveryResultCallback)) {
                 return (IRecoveryResultCallback) localInterface;
             }
-            return new IRecoveryResultCallback$Stub$Proxy(binder);
+            return new Proxy(binder);
         }
 
         @Override
         public final IBinder asBinder() {
             return this;
+        }
+
+        /**
+         * Client side of IRecoveryResultCallback. asInterface builds it for a binder that lives in another process.
+         */
+        public static final class Proxy implements IRecoveryResultCallback {
+            public final IBinder mRemote;
+
+            public Proxy(IBinder remote) {
+                this.mRemote = remote;
+            }
+
+            @Override
+            public final IBinder asBinder() {
+                return this.mRemote;
+            }
         }
     }
 }

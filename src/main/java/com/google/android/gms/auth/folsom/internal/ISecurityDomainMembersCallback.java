@@ -26,12 +26,28 @@ public interface ISecurityDomainMembersCallback extends IInterface {
             if (localInterface != null && (localInterface instanceof ISecurityDomainMembersCallback)) {
                 return (ISecurityDomainMembersCallback) localInterface;
             }
-            return new ISecurityDomainMembersCallback$Stub$Proxy(binder);
+            return new Proxy(binder);
         }
 
         @Override
         public final IBinder asBinder() {
             return this;
+        }
+
+        /**
+         * Client side of ISecurityDomainMembersCallback. asInterface builds it for a binder that lives in another process.
+         */
+        public static final class Proxy implements ISecurityDomainMembersCallback {
+            public final IBinder mRemote;
+
+            public Proxy(IBinder remote) {
+                this.mRemote = remote;
+            }
+
+            @Override
+            public final IBinder asBinder() {
+                return this.mRemote;
+            }
         }
     }
 }

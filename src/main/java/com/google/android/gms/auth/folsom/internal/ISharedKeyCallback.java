@@ -26,12 +26,28 @@ public interface ISharedKeyCallback extends IInterface {
             if (localInterface != null && (localInterface instanceof ISharedKeyCallback)) {
                 return (ISharedKeyCallback) localInterface;
             }
-            return new ISharedKeyCallback$Stub$Proxy(binder);
+            return new Proxy(binder);
         }
 
         @Override
         public final IBinder asBinder() {
             return this;
+        }
+
+        /**
+         * Client side of ISharedKeyCallback. asInterface builds it for a binder that lives in another process.
+         */
+        public static final class Proxy implements ISharedKeyCallback {
+            public final IBinder mRemote;
+
+            public Proxy(IBinder remote) {
+                this.mRemote = remote;
+            }
+
+            @Override
+            public final IBinder asBinder() {
+                return this.mRemote;
+            }
         }
     }
 }

@@ -26,12 +26,28 @@ public interface IStringListCallback extends IInterface {
             if (localInterface != null && (localInterface instanceof IStringListCallback)) {
                 return (IStringListCallback) localInterface;
             }
-            return new IStringListCallback$Stub$Proxy(binder);
+            return new Proxy(binder);
         }
 
         @Override
         public final IBinder asBinder() {
             return this;
+        }
+
+        /**
+         * Client side of IStringListCallback. asInterface builds it for a binder that lives in another process.
+         */
+        public static final class Proxy implements IStringListCallback {
+            public final IBinder mRemote;
+
+            public Proxy(IBinder remote) {
+                this.mRemote = remote;
+            }
+
+            @Override
+            public final IBinder asBinder() {
+                return this.mRemote;
+            }
         }
     }
 }

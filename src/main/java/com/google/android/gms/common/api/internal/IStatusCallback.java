@@ -26,12 +26,28 @@ public interface IStatusCallback extends IInterface {
             if (localInterface != null && (localInterface instanceof IStatusCallback)) {
                 return (IStatusCallback) localInterface;
             }
-            return new IStatusCallback$Stub$Proxy(binder);
+            return new Proxy(binder);
         }
 
         @Override
         public final IBinder asBinder() {
             return this;
+        }
+
+        /**
+         * Client side of IStatusCallback. asInterface builds it for a binder that lives in another process.
+         */
+        public static final class Proxy implements IStatusCallback {
+            public final IBinder mRemote;
+
+            public Proxy(IBinder remote) {
+                this.mRemote = remote;
+            }
+
+            @Override
+            public final IBinder asBinder() {
+                return this.mRemote;
+            }
         }
     }
 }

@@ -47,7 +47,7 @@ public interface IAssetModuleService extends IInterface {
             return null;
          } else {
             IInterface iInterface = binder.queryLocalInterface("com.google.android.play.core.assetpacks.protocol.IAssetModuleService");
-            return (IAssetModuleService)(iInterface != null && iInterface instanceof IAssetModuleService ? (IAssetModuleService)iInterface : new IAssetModuleService$Stub$Proxy(binder));
+            return iInterface != null && iInterface instanceof IAssetModuleService ? (IAssetModuleService)iInterface : new Proxy(binder);
          }
       }
 
@@ -55,27 +55,27 @@ public interface IAssetModuleService extends IInterface {
          return this;
       }
 
-      public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+      public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
          // Codes 1 through 16777215 (0xFFFFFF) must begin with the interface token.
          // enforceInterface consumes that token and throws SecurityException on a mismatch.
-         if (i >= 1 && i <= 16777215) {
-            parcel.enforceInterface("com.google.android.play.core.assetpacks.protocol.IAssetModuleService");
+         if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
+            data.enforceInterface("com.google.android.play.core.assetpacks.protocol.IAssetModuleService");
          }
 
          // This code lies outside the checked range, so no token is read for it. It is answered
          // with the descriptor alone and never reaches the switch.
-         if (i == 1598968902) {
-            parcel2.writeString("com.google.android.play.core.assetpacks.protocol.IAssetModuleService");
+         if (code == IBinder.INTERFACE_TRANSACTION) {
+            reply.writeString("com.google.android.play.core.assetpacks.protocol.IAssetModuleService");
             return true;
          } else {
             // A Parcel is consumed in sequence, so each case must read in the order the caller
             // wrote. The values read, including the callback binder, are not kept.
-            switch(i) {
+            switch(code) {
                case 2:
-                  parcel.readString();
-                  parcel.createTypedArrayList(Bundle.CREATOR);
-                  parcel.readTypedObject(Bundle.CREATOR);
-                  com.google.android.play.core.assetpacks.protocol.IAssetModuleServiceCallback.Stub.asInterface(parcel.readStrongBinder());
+                  data.readString();
+                  data.createTypedArrayList(Bundle.CREATOR);
+                  data.readTypedObject(Bundle.CREATOR);
+                  IAssetModuleServiceCallback.Stub.asInterface(data.readStrongBinder());
                   this.startDownload();
                   break;
                // Codes 3, 4, 8 and 10, and every unlisted code, are passed to Binder.onTransact.
@@ -84,65 +84,123 @@ public interface IAssetModuleService extends IInterface {
                case 8:
                case 10:
                default:
-                  return super.onTransact(i, parcel, parcel2, i2);
+                  return super.onTransact(code, data, reply, flags);
                case 5:
-                  parcel.readString();
-                  parcel.readTypedObject(Bundle.CREATOR);
-                  com.google.android.play.core.assetpacks.protocol.IAssetModuleServiceCallback.Stub.asInterface(parcel.readStrongBinder());
+                  data.readString();
+                  data.readTypedObject(Bundle.CREATOR);
+                  IAssetModuleServiceCallback.Stub.asInterface(data.readStrongBinder());
                   this.getSessionStates();
                   break;
                case 6:
-                  parcel.readString();
-                  parcel.readTypedObject(Bundle.CREATOR);
-                  parcel.readTypedObject(Bundle.CREATOR);
-                  com.google.android.play.core.assetpacks.protocol.IAssetModuleServiceCallback.Stub.asInterface(parcel.readStrongBinder());
+                  data.readString();
+                  data.readTypedObject(Bundle.CREATOR);
+                  data.readTypedObject(Bundle.CREATOR);
+                  IAssetModuleServiceCallback.Stub.asInterface(data.readStrongBinder());
                   this.notifyChunkTransferred();
                   break;
                case 7:
-                  parcel.readString();
-                  parcel.readTypedObject(Bundle.CREATOR);
-                  parcel.readTypedObject(Bundle.CREATOR);
-                  com.google.android.play.core.assetpacks.protocol.IAssetModuleServiceCallback.Stub.asInterface(parcel.readStrongBinder());
+                  data.readString();
+                  data.readTypedObject(Bundle.CREATOR);
+                  data.readTypedObject(Bundle.CREATOR);
+                  IAssetModuleServiceCallback.Stub.asInterface(data.readStrongBinder());
                   this.notifyModuleCompleted();
                   break;
                case 9:
-                  parcel.readString();
-                  parcel.readTypedObject(Bundle.CREATOR);
-                  parcel.readTypedObject(Bundle.CREATOR);
-                  com.google.android.play.core.assetpacks.protocol.IAssetModuleServiceCallback.Stub.asInterface(parcel.readStrongBinder());
+                  data.readString();
+                  data.readTypedObject(Bundle.CREATOR);
+                  data.readTypedObject(Bundle.CREATOR);
+                  IAssetModuleServiceCallback.Stub.asInterface(data.readStrongBinder());
                   this.notifySessionFailed();
                   break;
                case 11:
-                  parcel.readString();
-                  parcel.readTypedObject(Bundle.CREATOR);
-                  parcel.readTypedObject(Bundle.CREATOR);
-                  com.google.android.play.core.assetpacks.protocol.IAssetModuleServiceCallback.Stub.asInterface(parcel.readStrongBinder());
+                  data.readString();
+                  data.readTypedObject(Bundle.CREATOR);
+                  data.readTypedObject(Bundle.CREATOR);
+                  IAssetModuleServiceCallback.Stub.asInterface(data.readStrongBinder());
                   this.getChunkFileDescriptor();
                   break;
                case 12:
-                  parcel.readString();
-                  parcel.createTypedArrayList(Bundle.CREATOR);
-                  parcel.readTypedObject(Bundle.CREATOR);
-                  com.google.android.play.core.assetpacks.protocol.IAssetModuleServiceCallback.Stub.asInterface(parcel.readStrongBinder());
+                  data.readString();
+                  data.createTypedArrayList(Bundle.CREATOR);
+                  data.readTypedObject(Bundle.CREATOR);
+                  IAssetModuleServiceCallback.Stub.asInterface(data.readStrongBinder());
                   this.requestDownloadInfo();
                   break;
                case 13:
-                  parcel.readString();
-                  parcel.readTypedObject(Bundle.CREATOR);
-                  parcel.readTypedObject(Bundle.CREATOR);
-                  com.google.android.play.core.assetpacks.protocol.IAssetModuleServiceCallback.Stub.asInterface(parcel.readStrongBinder());
+                  data.readString();
+                  data.readTypedObject(Bundle.CREATOR);
+                  data.readTypedObject(Bundle.CREATOR);
+                  IAssetModuleServiceCallback.Stub.asInterface(data.readStrongBinder());
                   this.removeModule();
                   break;
                case 14:
-                  parcel.readString();
-                  parcel.createTypedArrayList(Bundle.CREATOR);
-                  parcel.readTypedObject(Bundle.CREATOR);
-                  com.google.android.play.core.assetpacks.protocol.IAssetModuleServiceCallback.Stub.asInterface(parcel.readStrongBinder());
+                  data.readString();
+                  data.createTypedArrayList(Bundle.CREATOR);
+                  data.readTypedObject(Bundle.CREATOR);
+                  IAssetModuleServiceCallback.Stub.asInterface(data.readStrongBinder());
                   this.cancelDownloads();
             }
 
             // Handled calls write nothing to the reply parcel, so the caller gets an empty reply.
             return true;
+         }
+      }
+
+      /**
+       * Wraps the remote binder, and asBinder hands that binder back unchanged.
+       */
+      public static final class Proxy implements IAssetModuleService {
+         public final IBinder mRemote;
+
+         public Proxy(IBinder remote) {
+            this.mRemote = remote;
+         }
+
+         public final IBinder asBinder() {
+            return this.mRemote;
+         }
+
+         /**
+          * These methods return without using mRemote, so no transaction is sent.
+          */
+         @Override
+         public void cancelDownloads() {
+         }
+
+         @Override
+         public void getChunkFileDescriptor() {
+         }
+
+         @Override
+         public void getSessionStates() {
+         }
+
+         @Override
+         public void keepAlive() {
+         }
+
+         @Override
+         public void notifyChunkTransferred() {
+         }
+
+         @Override
+         public void notifyModuleCompleted() {
+         }
+
+         @Override
+         public void notifySessionFailed() {
+         }
+
+         @Override
+         public void removeModule() {
+         }
+
+         @Override
+         public void requestDownloadInfo() {
+         }
+
+         @Override
+         public void startDownload() {
          }
       }
    }

@@ -106,7 +106,7 @@ class BinderServicesTest {
         }
         assertTrue(handled)
         reply.readException()
-        `IProductKeyCallback$Stub$Proxy`(productKeyCallback).onResult(null, arrayOf(ProductKey(3, byteArrayOf(4))), ApiMetadata())
+        IProductKeyCallback.Stub.Proxy(productKeyCallback).onResult(null, arrayOf(ProductKey(3, byteArrayOf(4))), ApiMetadata())
         assertEquals(listOf("onResult true [(1, [1]), (2, null)] true", "onResult false [(3, [4])] true"), calls)
     }
 
