@@ -19,15 +19,13 @@ internal class IntegrityRequestWrapperAdapter(reference: KClass<*>) :
     ProtoAdapter<IntegrityRequestWrapper>(FieldEncoding.LENGTH_DELIMITED, reference, null, Syntax.PROTO_2) {
     override fun decode(reader: ProtoReader): IntegrityRequestWrapper {
         val beginMessage = reader.beginMessage()
-        // Slots are typed Any? and cast once at the end. Each slot only ever holds what its own
-        // adapter decoded, so the casts below cannot fail.
-        var deviceIntegrityWrapper: Any? = null
-        var callerKey: Any? = null
-        var packageName: Any? = null
-        var accountName: Any? = null
-        var cloudProjectNumber: Any? = null
-        var webViewRequestMode: Any? = null
-        var advice: Any? = null
+        var deviceIntegrityWrapper: DeviceIntegrityWrapper? = null
+        var callerKey: ClientKey? = null
+        var packageName: String? = null
+        var accountName: String? = null
+        var cloudProjectNumber: Long? = null
+        var webViewRequestMode: Int? = null
+        var advice: IntegrityAdvice? = null
         while (true) {
             val nextTag = reader.nextTag()
             if (nextTag == -1) {
@@ -53,13 +51,13 @@ internal class IntegrityRequestWrapperAdapter(reference: KClass<*>) :
         // endMessageAndGetUnknownFields needs the token from beginMessage. It closes the nested
         // scope and returns the bytes gathered by readUnknownField.
         return IntegrityRequestWrapper(
-            deviceIntegrityWrapper = deviceIntegrityWrapper as DeviceIntegrityWrapper?,
-            callerKey = callerKey as ClientKey?,
-            packageName = packageName as String?,
-            accountName = accountName as String?,
-            cloudProjectNumber = cloudProjectNumber as Long?,
-            webViewRequestMode = webViewRequestMode as Int?,
-            advice = advice as IntegrityAdvice?,
+            deviceIntegrityWrapper = deviceIntegrityWrapper,
+            callerKey = callerKey,
+            packageName = packageName,
+            accountName = accountName,
+            cloudProjectNumber = cloudProjectNumber,
+            webViewRequestMode = webViewRequestMode,
+            advice = advice,
             unknownFields = reader.endMessageAndGetUnknownFields(beginMessage)
         )
     }

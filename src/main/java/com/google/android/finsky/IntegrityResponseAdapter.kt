@@ -17,8 +17,8 @@ internal class IntegrityResponseAdapter(reference: KClass<*>) :
     ProtoAdapter<IntegrityResponse>(FieldEncoding.LENGTH_DELIMITED, reference, null, Syntax.PROTO_2) {
     override fun decode(reader: ProtoReader): IntegrityResponse {
         val beginMessage = reader.beginMessage()
-        var contentWrapper: Any? = null
-        var integrityResponseError: Any? = null
+        var contentWrapper: IntegrityContentWrapper? = null
+        var integrityResponseError: IntegrityResponseError? = null
         while (true) {
             val nextTag = reader.nextTag()
             if (nextTag == -1) {
@@ -37,8 +37,8 @@ internal class IntegrityResponseAdapter(reference: KClass<*>) :
             }
         }
         return IntegrityResponse(
-            contentWrapper = contentWrapper as IntegrityContentWrapper?,
-            integrityResponseError = integrityResponseError as IntegrityResponseError?,
+            contentWrapper = contentWrapper,
+            integrityResponseError = integrityResponseError,
             unknownFields = reader.endMessageAndGetUnknownFields(beginMessage)
         )
     }

@@ -17,7 +17,7 @@ internal class IntegrityResponseErrorAdapter(reference: KClass<*>) :
     ProtoAdapter<IntegrityResponseError>(FieldEncoding.LENGTH_DELIMITED, reference, null, Syntax.PROTO_2) {
     override fun decode(reader: ProtoReader): IntegrityResponseError {
         val beginMessage = reader.beginMessage()
-        var error: Any? = null
+        var error: String? = null
         while (true) {
             val nextTag = reader.nextTag()
             if (nextTag == -1) {
@@ -31,7 +31,7 @@ internal class IntegrityResponseErrorAdapter(reference: KClass<*>) :
             }
         }
         return IntegrityResponseError(
-            error = error as String?,
+            error = error,
             unknownFields = reader.endMessageAndGetUnknownFields(beginMessage)
         )
     }
