@@ -24,25 +24,25 @@ public class AuthenticationExtensionsDevicePublicKeyOutputs$000Creator implement
         byte[] devicePublicKey = null;
         byte[] signature = null;
         // End position of this object's data, used as the loop bound and in the overread check.
-        int objectHeader = SafeParcelReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.readObjectHeader(parcel);
         AuthenticationExtensionsDevicePublicKeyOutputs devicePublicKeyOutputs;
         try {
-            while (parcel.dataPosition() < objectHeader) {
-                int readInt = parcel.readInt();
+            while (parcel.dataPosition() < end) {
+                int header = parcel.readInt();
                 // The field id is the low 16 bits, so a header int of 0x00050002 yields id 2; the
                 // whole int still goes to the read helpers.
-                int i = 0x0000FFFF & readInt;
+                int fieldId = 0x0000FFFF & header;
                 // An absent field leaves its array null, and a repeated id overwrites the earlier
                 // value.
-                if (i != 1) {
-                    if (i != 2) {
-                        Log.d("SafeParcel", String.format("Unknown field id %d in %s, skipping.", Integer.valueOf(i), "com.google.android.gms.fido.fido2.api.common.AuthenticationExtensionsDevicePublicKeyOutputs"));
-                        SafeParcelReader.skip(parcel, readInt);
+                if (fieldId != 1) {
+                    if (fieldId != 2) {
+                        Log.d("SafeParcel", String.format("Unknown field id %d in %s, skipping.", Integer.valueOf(fieldId), "com.google.android.gms.fido.fido2.api.common.AuthenticationExtensionsDevicePublicKeyOutputs"));
+                        SafeParcelReader.skip(parcel, header);
                     } else {
-                        signature = SafeParcelReader.readByteArray(parcel, readInt);
+                        signature = SafeParcelReader.readByteArray(parcel, header);
                     }
                 } else {
-                    devicePublicKey = SafeParcelReader.readByteArray(parcel, readInt);
+                    devicePublicKey = SafeParcelReader.readByteArray(parcel, header);
                 }
             }
             devicePublicKeyOutputs = new AuthenticationExtensionsDevicePublicKeyOutputs(devicePublicKey, signature);
@@ -50,8 +50,8 @@ public class AuthenticationExtensionsDevicePublicKeyOutputs$000Creator implement
             throw new RuntimeException(String.format("Error reading %s", "com.google.android.gms.fido.fido2.api.common.AuthenticationExtensionsDevicePublicKeyOutputs"), e);
         }
         // Checked after the try, so this error is thrown unwrapped.
-        if (parcel.dataPosition() > objectHeader) {
-            throw new RuntimeException(String.format("Overread allowed size end=%d", Integer.valueOf(objectHeader)));
+        if (parcel.dataPosition() > end) {
+            throw new RuntimeException(String.format("Overread allowed size end=%d", Integer.valueOf(end)));
         }
         return devicePublicKeyOutputs;
     }

@@ -26,29 +26,29 @@ public class AuthenticationExtensionsPrfOutputs$000Creator implements SafeParcel
         boolean enabled = false;
         // Reading stops at this end position, and the check after the try rejects any read that
         // went past it.
-        int objectHeader = SafeParcelReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.readObjectHeader(parcel);
         AuthenticationExtensionsPrfOutputs outputs;
         try {
-            while (parcel.dataPosition() < objectHeader) {
-                int readInt = parcel.readInt();
+            while (parcel.dataPosition() < end) {
+                int header = parcel.readInt();
                 // Masking keeps only the low 16 bits as the id; for example 0x00040003 selects id
                 // 3, which fills second.
-                int i = 0x0000FFFF & readInt;
-                if (i != 1) {
-                    if (i != 2) {
-                        if (i != 3) {
-                            Log.d("SafeParcel", String.format("Unknown field id %d in %s, skipping.", Integer.valueOf(i), "com.google.android.gms.fido.fido2.api.common.AuthenticationExtensionsPrfOutputs"));
+                int fieldId = 0x0000FFFF & header;
+                if (fieldId != 1) {
+                    if (fieldId != 2) {
+                        if (fieldId != 3) {
+                            Log.d("SafeParcel", String.format("Unknown field id %d in %s, skipping.", Integer.valueOf(fieldId), "com.google.android.gms.fido.fido2.api.common.AuthenticationExtensionsPrfOutputs"));
                             // Skipping an unknown id keeps the parcel position aligned for the
                             // next field instead of failing.
-                            SafeParcelReader.skip(parcel, readInt);
+                            SafeParcelReader.skip(parcel, header);
                         } else {
-                            second = SafeParcelReader.readByteArray(parcel, readInt);
+                            second = SafeParcelReader.readByteArray(parcel, header);
                         }
                     } else {
-                        first = SafeParcelReader.readByteArray(parcel, readInt);
+                        first = SafeParcelReader.readByteArray(parcel, header);
                     }
                 } else {
-                    enabled = SafeParcelReader.readBool(parcel, readInt);
+                    enabled = SafeParcelReader.readBool(parcel, header);
                 }
             }
             // Fields never seen keep their defaults, so an empty object yields enabled false with
@@ -57,8 +57,8 @@ public class AuthenticationExtensionsPrfOutputs$000Creator implements SafeParcel
         } catch (Exception e) {
             throw new RuntimeException(String.format("Error reading %s", "com.google.android.gms.fido.fido2.api.common.AuthenticationExtensionsPrfOutputs"), e);
         }
-        if (parcel.dataPosition() > objectHeader) {
-            throw new RuntimeException(String.format("Overread allowed size end=%d", Integer.valueOf(objectHeader)));
+        if (parcel.dataPosition() > end) {
+            throw new RuntimeException(String.format("Overread allowed size end=%d", Integer.valueOf(end)));
         }
         return outputs;
     }

@@ -26,33 +26,33 @@ public class CableAuthenticationData$000Creator implements SafeParcelableCreator
         byte[] sessionPreKey = null;
         // version stays 0 and the arrays stay null when their ids are absent from the parcel.
         long version = 0;
-        int objectHeader = SafeParcelReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.readObjectHeader(parcel);
         CableAuthenticationData authenticationData;
         try {
-            while (parcel.dataPosition() < objectHeader) {
-                int readInt = parcel.readInt();
+            while (parcel.dataPosition() < end) {
+                int header = parcel.readInt();
                 // Only the low 16 bits name the field; a header int of 0x00080001 gives id 1 and
                 // is read as the long version.
-                int i = 0x0000FFFF & readInt;
-                if (i != 1) {
-                    if (i != 2) {
-                        if (i != 3) {
-                            if (i != 4) {
-                                Log.d("SafeParcel", String.format("Unknown field id %d in %s, skipping.", Integer.valueOf(i), "com.google.android.gms.fido.fido2.api.common.CableAuthenticationData"));
+                int fieldId = 0x0000FFFF & header;
+                if (fieldId != 1) {
+                    if (fieldId != 2) {
+                        if (fieldId != 3) {
+                            if (fieldId != 4) {
+                                Log.d("SafeParcel", String.format("Unknown field id %d in %s, skipping.", Integer.valueOf(fieldId), "com.google.android.gms.fido.fido2.api.common.CableAuthenticationData"));
                                 // An unrecognised id is logged at debug level and its data is
                                 // stepped over, so decoding continues with the next field.
-                                SafeParcelReader.skip(parcel, readInt);
+                                SafeParcelReader.skip(parcel, header);
                             } else {
-                                sessionPreKey = SafeParcelReader.readByteArray(parcel, readInt);
+                                sessionPreKey = SafeParcelReader.readByteArray(parcel, header);
                             }
                         } else {
-                            authenticatorEid = SafeParcelReader.readByteArray(parcel, readInt);
+                            authenticatorEid = SafeParcelReader.readByteArray(parcel, header);
                         }
                     } else {
-                        clientEid = SafeParcelReader.readByteArray(parcel, readInt);
+                        clientEid = SafeParcelReader.readByteArray(parcel, header);
                     }
                 } else {
-                    version = SafeParcelReader.readLong(parcel, readInt);
+                    version = SafeParcelReader.readLong(parcel, header);
                 }
             }
             // The fields are set only after the loop ends, so a failure partway through the parcel
@@ -67,8 +67,8 @@ public class CableAuthenticationData$000Creator implements SafeParcelableCreator
         }
         // Runs after the try, so an overread raises its own message rather than the "Error
         // reading" wrapper.
-        if (parcel.dataPosition() > objectHeader) {
-            throw new RuntimeException(String.format("Overread allowed size end=%d", Integer.valueOf(objectHeader)));
+        if (parcel.dataPosition() > end) {
+            throw new RuntimeException(String.format("Overread allowed size end=%d", Integer.valueOf(end)));
         }
         return authenticationData;
     }

@@ -25,20 +25,20 @@ public class CableAuthenticationExtension$000Creator implements SafeParcelableCr
         // Stays null when id 1 is absent, so the built extension then holds a null list rather
         // than an empty one.
         ArrayList cableAuthentication = null;
-        int objectHeader = SafeParcelReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.readObjectHeader(parcel);
         CableAuthenticationExtension authenticationExtension;
         try {
-            while (parcel.dataPosition() < objectHeader) {
-                int readInt = parcel.readInt();
+            while (parcel.dataPosition() < end) {
+                int header = parcel.readInt();
                 // The low 16 bits are the field id; with 0x00100001 the id is 1 and the list is
                 // read.
-                int i = 0x0000FFFF & readInt;
-                if (i != 1) {
-                    Log.d("SafeParcel", String.format("Unknown field id %d in %s, skipping.", Integer.valueOf(i), "com.google.android.gms.fido.fido2.api.common.CableAuthenticationExtension"));
-                    SafeParcelReader.skip(parcel, readInt);
+                int fieldId = 0x0000FFFF & header;
+                if (fieldId != 1) {
+                    Log.d("SafeParcel", String.format("Unknown field id %d in %s, skipping.", Integer.valueOf(fieldId), "com.google.android.gms.fido.fido2.api.common.CableAuthenticationExtension"));
+                    SafeParcelReader.skip(parcel, header);
                 } else {
                     // A repeated id 1 replaces the earlier list instead of appending to it.
-                    cableAuthentication = SafeParcelReader.readParcelableList(parcel, readInt, CableAuthenticationData.CREATOR);
+                    cableAuthentication = SafeParcelReader.readParcelableList(parcel, header, CableAuthenticationData.CREATOR);
                 }
             }
             authenticationExtension = new CableAuthenticationExtension();
@@ -46,8 +46,8 @@ public class CableAuthenticationExtension$000Creator implements SafeParcelableCr
         } catch (Exception e) {
             throw new RuntimeException(String.format("Error reading %s", "com.google.android.gms.fido.fido2.api.common.CableAuthenticationExtension"), e);
         }
-        if (parcel.dataPosition() > objectHeader) {
-            throw new RuntimeException(String.format("Overread allowed size end=%d", Integer.valueOf(objectHeader)));
+        if (parcel.dataPosition() > end) {
+            throw new RuntimeException(String.format("Overread allowed size end=%d", Integer.valueOf(end)));
         }
         return authenticationExtension;
     }

@@ -21,20 +21,20 @@ public class CredentialPropertiesOutput$000Creator implements SafeParcelableCrea
     public CredentialPropertiesOutput createFromParcel(Parcel parcel) {
         // Defaults to false, so a parcel without id 1 decodes as residentKey false.
         boolean residentKey = false;
-        int objectHeader = SafeParcelReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.readObjectHeader(parcel);
         CredentialPropertiesOutput propertiesOutput;
         try {
-            while (parcel.dataPosition() < objectHeader) {
-                int readInt = parcel.readInt();
+            while (parcel.dataPosition() < end) {
+                int header = parcel.readInt();
                 // Masking to the low 16 bits extracts the id; 0x00040001 gives 1.
-                int i = 0x0000FFFF & readInt;
-                if (i != 1) {
-                    Log.d("SafeParcel", String.format("Unknown field id %d in %s, skipping.", Integer.valueOf(i), "com.google.android.gms.fido.fido2.api.common.CredentialPropertiesOutput"));
+                int fieldId = 0x0000FFFF & header;
+                if (fieldId != 1) {
+                    Log.d("SafeParcel", String.format("Unknown field id %d in %s, skipping.", Integer.valueOf(fieldId), "com.google.android.gms.fido.fido2.api.common.CredentialPropertiesOutput"));
                     // Unknown ids are stepped over using the full header int, which keeps reading
                     // aligned.
-                    SafeParcelReader.skip(parcel, readInt);
+                    SafeParcelReader.skip(parcel, header);
                 } else {
-                    residentKey = SafeParcelReader.readBool(parcel, readInt);
+                    residentKey = SafeParcelReader.readBool(parcel, header);
                 }
             }
             propertiesOutput = new CredentialPropertiesOutput(residentKey);
@@ -42,8 +42,8 @@ public class CredentialPropertiesOutput$000Creator implements SafeParcelableCrea
             throw new RuntimeException(String.format("Error reading %s", "com.google.android.gms.fido.fido2.api.common.CredentialPropertiesOutput"), e);
         }
         // Fails if the read helpers moved past the end recorded in the header.
-        if (parcel.dataPosition() > objectHeader) {
-            throw new RuntimeException(String.format("Overread allowed size end=%d", Integer.valueOf(objectHeader)));
+        if (parcel.dataPosition() > end) {
+            throw new RuntimeException(String.format("Overread allowed size end=%d", Integer.valueOf(end)));
         }
         return propertiesOutput;
     }

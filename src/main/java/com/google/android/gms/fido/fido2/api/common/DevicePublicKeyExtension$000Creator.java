@@ -22,19 +22,19 @@ public class DevicePublicKeyExtension$000Creator implements SafeParcelableCreato
     public DevicePublicKeyExtension createFromParcel(Parcel parcel) {
         // Left false when id 1 never appears; a second id 1 overwrites the first.
         boolean devicePublicKey = false;
-        int objectHeader = SafeParcelReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.readObjectHeader(parcel);
         DevicePublicKeyExtension devicePublicKeyExtension;
         try {
-            while (parcel.dataPosition() < objectHeader) {
-                int readInt = parcel.readInt();
+            while (parcel.dataPosition() < end) {
+                int header = parcel.readInt();
                 // Only the low 16 bits select the field, so 0x00040001 and 0xFFFF0001 both mean id
                 // 1.
-                int i = 0x0000FFFF & readInt;
-                if (i != 1) {
-                    Log.d("SafeParcel", String.format("Unknown field id %d in %s, skipping.", Integer.valueOf(i), "com.google.android.gms.fido.fido2.api.common.DevicePublicKeyExtension"));
-                    SafeParcelReader.skip(parcel, readInt);
+                int fieldId = 0x0000FFFF & header;
+                if (fieldId != 1) {
+                    Log.d("SafeParcel", String.format("Unknown field id %d in %s, skipping.", Integer.valueOf(fieldId), "com.google.android.gms.fido.fido2.api.common.DevicePublicKeyExtension"));
+                    SafeParcelReader.skip(parcel, header);
                 } else {
-                    devicePublicKey = SafeParcelReader.readBool(parcel, readInt);
+                    devicePublicKey = SafeParcelReader.readBool(parcel, header);
                 }
             }
             // Any exception from parsing or construction is wrapped in a RuntimeException naming
@@ -44,8 +44,8 @@ public class DevicePublicKeyExtension$000Creator implements SafeParcelableCreato
             throw new RuntimeException(String.format("Error reading %s", "com.google.android.gms.fido.fido2.api.common.DevicePublicKeyExtension"), e);
         }
         // Reads that ran past the end position are rejected here even when parsing succeeded.
-        if (parcel.dataPosition() > objectHeader) {
-            throw new RuntimeException(String.format("Overread allowed size end=%d", Integer.valueOf(objectHeader)));
+        if (parcel.dataPosition() > end) {
+            throw new RuntimeException(String.format("Overread allowed size end=%d", Integer.valueOf(end)));
         }
         return devicePublicKeyExtension;
     }

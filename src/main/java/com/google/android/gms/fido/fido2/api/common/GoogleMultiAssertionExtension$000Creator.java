@@ -23,20 +23,20 @@ public class GoogleMultiAssertionExtension$000Creator implements SafeParcelableC
         // Default false, which is also the result for an empty object or one containing only
         // unknown ids.
         boolean requestForMultiAssertion = false;
-        int objectHeader = SafeParcelReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.readObjectHeader(parcel);
         GoogleMultiAssertionExtension multiAssertionExtension;
         try {
-            while (parcel.dataPosition() < objectHeader) {
-                int readInt = parcel.readInt();
+            while (parcel.dataPosition() < end) {
+                int header = parcel.readInt();
                 // The id is the header int masked to 16 bits, for example 0x00040001 to 1.
-                int i = 0x0000FFFF & readInt;
-                if (i != 1) {
-                    Log.d("SafeParcel", String.format("Unknown field id %d in %s, skipping.", Integer.valueOf(i), "com.google.android.gms.fido.fido2.api.common.GoogleMultiAssertionExtension"));
+                int fieldId = 0x0000FFFF & header;
+                if (fieldId != 1) {
+                    Log.d("SafeParcel", String.format("Unknown field id %d in %s, skipping.", Integer.valueOf(fieldId), "com.google.android.gms.fido.fido2.api.common.GoogleMultiAssertionExtension"));
                     // Skipping rather than failing lets a parcel carry ids this reader does not
                     // know.
-                    SafeParcelReader.skip(parcel, readInt);
+                    SafeParcelReader.skip(parcel, header);
                 } else {
-                    requestForMultiAssertion = SafeParcelReader.readBool(parcel, readInt);
+                    requestForMultiAssertion = SafeParcelReader.readBool(parcel, header);
                 }
             }
             multiAssertionExtension = new GoogleMultiAssertionExtension(requestForMultiAssertion);
@@ -44,8 +44,8 @@ public class GoogleMultiAssertionExtension$000Creator implements SafeParcelableC
             throw new RuntimeException(String.format("Error reading %s", "com.google.android.gms.fido.fido2.api.common.GoogleMultiAssertionExtension"), e);
         }
         // This overread test sits outside the try, so its exception is not wrapped again.
-        if (parcel.dataPosition() > objectHeader) {
-            throw new RuntimeException(String.format("Overread allowed size end=%d", Integer.valueOf(objectHeader)));
+        if (parcel.dataPosition() > end) {
+            throw new RuntimeException(String.format("Overread allowed size end=%d", Integer.valueOf(end)));
         }
         return multiAssertionExtension;
     }

@@ -21,19 +21,19 @@ public class GoogleSessionIdExtension$000Creator implements SafeParcelableCreato
     public GoogleSessionIdExtension createFromParcel(Parcel parcel) {
         // Remains 0 if id 1 is missing, so a missing session id and a real 0 decode the same way.
         long sessionId = 0;
-        int objectHeader = SafeParcelReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.readObjectHeader(parcel);
         GoogleSessionIdExtension sessionIdExtension;
         try {
-            while (parcel.dataPosition() < objectHeader) {
-                int readInt = parcel.readInt();
+            while (parcel.dataPosition() < end) {
+                int header = parcel.readInt();
                 // Masking the header int to its low 16 bits gives the id; 0x00080001 yields 1,
                 // read as a long.
-                int i = 0x0000FFFF & readInt;
-                if (i != 1) {
-                    Log.d("SafeParcel", String.format("Unknown field id %d in %s, skipping.", Integer.valueOf(i), "com.google.android.gms.fido.fido2.api.common.GoogleSessionIdExtension"));
-                    SafeParcelReader.skip(parcel, readInt);
+                int fieldId = 0x0000FFFF & header;
+                if (fieldId != 1) {
+                    Log.d("SafeParcel", String.format("Unknown field id %d in %s, skipping.", Integer.valueOf(fieldId), "com.google.android.gms.fido.fido2.api.common.GoogleSessionIdExtension"));
+                    SafeParcelReader.skip(parcel, header);
                 } else {
-                    sessionId = SafeParcelReader.readLong(parcel, readInt);
+                    sessionId = SafeParcelReader.readLong(parcel, header);
                 }
             }
             // Construction happens inside the try, so a failure here is also reported as an error
@@ -42,8 +42,8 @@ public class GoogleSessionIdExtension$000Creator implements SafeParcelableCreato
         } catch (Exception e) {
             throw new RuntimeException(String.format("Error reading %s", "com.google.android.gms.fido.fido2.api.common.GoogleSessionIdExtension"), e);
         }
-        if (parcel.dataPosition() > objectHeader) {
-            throw new RuntimeException(String.format("Overread allowed size end=%d", Integer.valueOf(objectHeader)));
+        if (parcel.dataPosition() > end) {
+            throw new RuntimeException(String.format("Overread allowed size end=%d", Integer.valueOf(end)));
         }
         return sessionIdExtension;
     }

@@ -21,25 +21,25 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAn
 public class GoogleSilentVerificationExtension$000Creator implements SafeParcelableCreatorAndWriter {
     public GoogleSilentVerificationExtension createFromParcel(Parcel parcel) {
         // The returned end position bounds the loop below and the overread check after it.
-        int validateObjectHeader = SafeParcelReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.readObjectHeader(parcel);
         // Stays false when the parcel carries no field 1.
         boolean silentVerification = false;
         GoogleSilentVerificationExtension googleSilentVerificationExtension;
         try {
-            while (parcel.dataPosition() < validateObjectHeader) {
-                int readInt = parcel.readInt();
+            while (parcel.dataPosition() < end) {
+                int header = parcel.readInt();
                 // The low 16 bits of each field header are the field id, so a header of 0x00010001
                 // selects case 1; the whole header still goes to the reader call.
-                switch (65535 & readInt) {
+                switch (65535 & header) {
                     case 1:
-                        silentVerification = SafeParcelReader.readBool(parcel, readInt);
+                        silentVerification = SafeParcelReader.readBool(parcel, header);
                         break;
                     default:
                         String valueOf = String.valueOf("com.google.android.gms.fido.fido2.api.common.GoogleSilentVerificationExtension");
                         // Unknown ids are logged and skipped instead of failing, so a parcel
                         // holding fields this reader does not know still decodes.
-                        Log.d("SafeParcel", new StringBuilder(String.valueOf(valueOf).length() + 28).append("Unknown field id ").append(65535 & readInt).append(" in ").append(valueOf).append(", skipping.").toString());
-                        SafeParcelReader.skip(parcel, readInt);
+                        Log.d("SafeParcel", new StringBuilder(String.valueOf(valueOf).length() + 28).append("Unknown field id ").append(65535 & header).append(" in ").append(valueOf).append(", skipping.").toString());
+                        SafeParcelReader.skip(parcel, header);
                         break;
                 }
             }
@@ -50,22 +50,22 @@ public class GoogleSilentVerificationExtension$000Creator implements SafeParcela
         }
         // A position past the end means reading went beyond this object's bytes, so the built
         // object is discarded and an exception is thrown.
-        if (parcel.dataPosition() <= validateObjectHeader) {
+        if (parcel.dataPosition() <= end) {
             return googleSilentVerificationExtension;
         }
-        throw new RuntimeException(new StringBuilder(37).append("Overread allowed size end=").append(validateObjectHeader).toString());
+        throw new RuntimeException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString());
     }
 
-    public GoogleSilentVerificationExtension[] newArray(int i) {
-        return new GoogleSilentVerificationExtension[i];
+    public GoogleSilentVerificationExtension[] newArray(int size) {
+        return new GoogleSilentVerificationExtension[size];
     }
 
-    public void writeToParcel(SafeParcelable safeParcelable, Parcel parcel, int i) {
+    public void writeToParcel(SafeParcelable safeParcelable, Parcel parcel, int flags) {
         // Casts and delegates, so a SafeParcelable of another type fails with ClassCastException.
-        writeToParcel((GoogleSilentVerificationExtension) safeParcelable, parcel, i);
+        writeToParcel((GoogleSilentVerificationExtension) safeParcelable, parcel, flags);
     }
 
-    public void writeToParcel(GoogleSilentVerificationExtension googleSilentVerificationExtension, Parcel parcel, int i) {
+    public void writeToParcel(GoogleSilentVerificationExtension googleSilentVerificationExtension, Parcel parcel, int flags) {
         int header = SafeParcelWriter.writeObjectHeader(parcel);
         try {
             // Field id 1 must match the case in createFromParcel.

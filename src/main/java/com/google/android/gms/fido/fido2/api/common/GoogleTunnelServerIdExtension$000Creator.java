@@ -20,25 +20,25 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAn
 @Keep
 public class GoogleTunnelServerIdExtension$000Creator implements SafeParcelableCreatorAndWriter {
     public GoogleTunnelServerIdExtension createFromParcel(Parcel parcel) {
-        int validateObjectHeader = SafeParcelReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.readObjectHeader(parcel);
         // Null when field 1 is absent, and that null is passed to the constructor as is.
         String tunnelServerId = null;
         GoogleTunnelServerIdExtension googleTunnelServerIdExtension;
         try {
-            while (parcel.dataPosition() < validateObjectHeader) {
-                int readInt = parcel.readInt();
+            while (parcel.dataPosition() < end) {
+                int header = parcel.readInt();
                 // Masking with 65535 keeps only the field id; for example, a header of 0x12340001
                 // yields 1.
-                switch (65535 & readInt) {
+                switch (65535 & header) {
                     case 1:
-                        tunnelServerId = SafeParcelReader.readString(parcel, readInt);
+                        tunnelServerId = SafeParcelReader.readString(parcel, header);
                         break;
                     default:
                         String valueOf = String.valueOf("com.google.android.gms.fido.fido2.api.common.GoogleTunnelServerIdExtension");
                         // The initial capacity is only a sizing hint; the builder grows if the
                         // text is longer.
-                        Log.d("SafeParcel", new StringBuilder(String.valueOf(valueOf).length() + 28).append("Unknown field id ").append(65535 & readInt).append(" in ").append(valueOf).append(", skipping.").toString());
-                        SafeParcelReader.skip(parcel, readInt);
+                        Log.d("SafeParcel", new StringBuilder(String.valueOf(valueOf).length() + 28).append("Unknown field id ").append(65535 & header).append(" in ").append(valueOf).append(", skipping.").toString());
+                        SafeParcelReader.skip(parcel, header);
                         break;
                 }
             }
@@ -47,23 +47,23 @@ public class GoogleTunnelServerIdExtension$000Creator implements SafeParcelableC
             throw new RuntimeException(String.format("Error reading %s",
                     "com.google.android.gms.fido.fido2.api.common.GoogleTunnelServerIdExtension"), e);
         }
-        if (parcel.dataPosition() <= validateObjectHeader) {
+        if (parcel.dataPosition() <= end) {
             return googleTunnelServerIdExtension;
         }
         // Reached only when the position ended past the object's end.
-        throw new RuntimeException(new StringBuilder(37).append("Overread allowed size end=").append(validateObjectHeader).toString());
+        throw new RuntimeException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString());
     }
 
-    public GoogleTunnelServerIdExtension[] newArray(int i) {
-        // Returns an array of length i whose elements are all null.
-        return new GoogleTunnelServerIdExtension[i];
+    public GoogleTunnelServerIdExtension[] newArray(int size) {
+        // Returns an array of length size whose elements are all null.
+        return new GoogleTunnelServerIdExtension[size];
     }
 
-    public void writeToParcel(SafeParcelable safeParcelable, Parcel parcel, int i) {
-        writeToParcel((GoogleTunnelServerIdExtension) safeParcelable, parcel, i);
+    public void writeToParcel(SafeParcelable safeParcelable, Parcel parcel, int flags) {
+        writeToParcel((GoogleTunnelServerIdExtension) safeParcelable, parcel, flags);
     }
 
-    public void writeToParcel(GoogleTunnelServerIdExtension googleTunnelServerIdExtension, Parcel parcel, int i) {
+    public void writeToParcel(GoogleTunnelServerIdExtension googleTunnelServerIdExtension, Parcel parcel, int flags) {
         int header = SafeParcelWriter.writeObjectHeader(parcel);
         try {
             // Writes the id under field 1, matching case 1 in the reader.

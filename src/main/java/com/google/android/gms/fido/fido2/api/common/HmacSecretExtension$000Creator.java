@@ -22,33 +22,33 @@ public class HmacSecretExtension$000Creator implements SafeParcelableCreatorAndW
     public HmacSecretExtension createFromParcel(Parcel parcel) {
         // Defaults to 0 when field 4 is missing; unlike the arrays below, it cannot be null.
         int pinUvAuthProtocol = 0;
-        int validateObjectHeader = SafeParcelReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.readObjectHeader(parcel);
         byte[] saltAuth = null;
         byte[] saltEnc = null;
         byte[] coseKeyAgreement = null;
         HmacSecretExtension hmacSecretExtension;
         try {
-            while (parcel.dataPosition() < validateObjectHeader) {
-                int readInt = parcel.readInt();
+            while (parcel.dataPosition() < end) {
+                int header = parcel.readInt();
                 // Dispatch is on the id alone, so field order in the parcel does not matter; if an
                 // id repeats, the later value overwrites the earlier one.
-                switch (65535 & readInt) {
+                switch (65535 & header) {
                     case 1:
-                        coseKeyAgreement = SafeParcelReader.readByteArray(parcel, readInt);
+                        coseKeyAgreement = SafeParcelReader.readByteArray(parcel, header);
                         break;
                     case 2:
-                        saltEnc = SafeParcelReader.readByteArray(parcel, readInt);
+                        saltEnc = SafeParcelReader.readByteArray(parcel, header);
                         break;
                     case 3:
-                        saltAuth = SafeParcelReader.readByteArray(parcel, readInt);
+                        saltAuth = SafeParcelReader.readByteArray(parcel, header);
                         break;
                     case 4:
-                        pinUvAuthProtocol = SafeParcelReader.readInt(parcel, readInt);
+                        pinUvAuthProtocol = SafeParcelReader.readInt(parcel, header);
                         break;
                     default:
                         String valueOf = String.valueOf("com.google.android.gms.fido.fido2.api.common.HmacSecretExtension");
-                        Log.d("SafeParcel", new StringBuilder(String.valueOf(valueOf).length() + 28).append("Unknown field id ").append(65535 & readInt).append(" in ").append(valueOf).append(", skipping.").toString());
-                        SafeParcelReader.skip(parcel, readInt);
+                        Log.d("SafeParcel", new StringBuilder(String.valueOf(valueOf).length() + 28).append("Unknown field id ").append(65535 & header).append(" in ").append(valueOf).append(", skipping.").toString());
+                        SafeParcelReader.skip(parcel, header);
                         break;
                 }
             }
@@ -60,21 +60,21 @@ public class HmacSecretExtension$000Creator implements SafeParcelableCreatorAndW
             throw new RuntimeException(String.format("Error reading %s",
                     "com.google.android.gms.fido.fido2.api.common.HmacSecretExtension"), e);
         }
-        if (parcel.dataPosition() <= validateObjectHeader) {
+        if (parcel.dataPosition() <= end) {
             return hmacSecretExtension;
         }
-        throw new RuntimeException(new StringBuilder(37).append("Overread allowed size end=").append(validateObjectHeader).toString());
+        throw new RuntimeException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString());
     }
 
-    public HmacSecretExtension[] newArray(int i) {
-        return new HmacSecretExtension[i];
+    public HmacSecretExtension[] newArray(int size) {
+        return new HmacSecretExtension[size];
     }
 
-    public void writeToParcel(SafeParcelable safeParcelable, Parcel parcel, int i) {
-        writeToParcel((HmacSecretExtension) safeParcelable, parcel, i);
+    public void writeToParcel(SafeParcelable safeParcelable, Parcel parcel, int flags) {
+        writeToParcel((HmacSecretExtension) safeParcelable, parcel, flags);
     }
 
-    public void writeToParcel(HmacSecretExtension hmacSecretExtension, Parcel parcel, int i) {
+    public void writeToParcel(HmacSecretExtension hmacSecretExtension, Parcel parcel, int flags) {
         int header = SafeParcelWriter.writeObjectHeader(parcel);
         try {
             // Ids 1 to 3 must line up with the reader's cases so that each array lands in the

@@ -19,23 +19,23 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAn
 @Keep
 public class PrfExtension$000Creator implements SafeParcelableCreatorAndWriter {
     public PrfExtension createFromParcel(Parcel parcel) {
-        int validateObjectHeader = SafeParcelReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.readObjectHeader(parcel);
         // Left null when the parcel has no field 1, so the constructor can receive null.
         byte[][] entries = null;
         PrfExtension prfExtension;
         try {
-            while (parcel.dataPosition() < validateObjectHeader) {
-                int readInt = parcel.readInt();
-                switch (65535 & readInt) {
+            while (parcel.dataPosition() < end) {
+                int header = parcel.readInt();
+                switch (65535 & header) {
                     case 1:
                         // The whole array of arrays is read in one call, given the full header
                         // int.
-                        entries = SafeParcelReader.readByteArrayArray(parcel, readInt);
+                        entries = SafeParcelReader.readByteArrayArray(parcel, header);
                         break;
                     default:
                         String valueOf = String.valueOf("com.google.android.gms.fido.fido2.api.common.PrfExtension");
-                        Log.d("SafeParcel", new StringBuilder(String.valueOf(valueOf).length() + 28).append("Unknown field id ").append(65535 & readInt).append(" in ").append(valueOf).append(", skipping.").toString());
-                        SafeParcelReader.skip(parcel, readInt);
+                        Log.d("SafeParcel", new StringBuilder(String.valueOf(valueOf).length() + 28).append("Unknown field id ").append(65535 & header).append(" in ").append(valueOf).append(", skipping.").toString());
+                        SafeParcelReader.skip(parcel, header);
                         break;
                 }
             }
@@ -47,22 +47,22 @@ public class PrfExtension$000Creator implements SafeParcelableCreatorAndWriter {
                     "com.google.android.gms.fido.fido2.api.common.PrfExtension"), e);
         }
         // Ending exactly at the end position is accepted; only a position past it is an error.
-        if (parcel.dataPosition() <= validateObjectHeader) {
+        if (parcel.dataPosition() <= end) {
             return prfExtension;
         }
-        throw new RuntimeException(new StringBuilder(37).append("Overread allowed size end=").append(validateObjectHeader).toString());
+        throw new RuntimeException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString());
     }
 
-    public PrfExtension[] newArray(int i) {
-        return new PrfExtension[i];
+    public PrfExtension[] newArray(int size) {
+        return new PrfExtension[size];
     }
 
-    public void writeToParcel(SafeParcelable safeParcelable, Parcel parcel, int i) {
+    public void writeToParcel(SafeParcelable safeParcelable, Parcel parcel, int flags) {
         // Delegates to the typed overload below after a cast.
-        writeToParcel((PrfExtension) safeParcelable, parcel, i);
+        writeToParcel((PrfExtension) safeParcelable, parcel, flags);
     }
 
-    public void writeToParcel(PrfExtension prfExtension, Parcel parcel, int i) {
+    public void writeToParcel(PrfExtension prfExtension, Parcel parcel, int flags) {
         int header = SafeParcelWriter.writeObjectHeader(parcel);
         try {
             // Field id 1 here and case 1 in the reader must stay equal.

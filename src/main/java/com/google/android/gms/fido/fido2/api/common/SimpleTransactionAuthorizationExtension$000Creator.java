@@ -20,25 +20,25 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAn
 @Keep
 public class SimpleTransactionAuthorizationExtension$000Creator implements SafeParcelableCreatorAndWriter {
     public SimpleTransactionAuthorizationExtension createFromParcel(Parcel parcel) {
-        int validateObjectHeader = SafeParcelReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.readObjectHeader(parcel);
         // Null unless field 1 is present.
         String text = null;
         SimpleTransactionAuthorizationExtension simpleTransactionAuthorizationExtension;
         try {
             // Stops at the end position, so bytes after this object in the parcel are left unread
             // here.
-            while (parcel.dataPosition() < validateObjectHeader) {
-                int readInt = parcel.readInt();
-                switch (65535 & readInt) {
+            while (parcel.dataPosition() < end) {
+                int header = parcel.readInt();
+                switch (65535 & header) {
                     case 1:
-                        text = SafeParcelReader.readString(parcel, readInt);
+                        text = SafeParcelReader.readString(parcel, header);
                         break;
                     default:
                         String valueOf = String.valueOf("com.google.android.gms.fido.fido2.api.common.SimpleTransactionAuthorizationExtension");
-                        Log.d("SafeParcel", new StringBuilder(String.valueOf(valueOf).length() + 28).append("Unknown field id ").append(65535 & readInt).append(" in ").append(valueOf).append(", skipping.").toString());
+                        Log.d("SafeParcel", new StringBuilder(String.valueOf(valueOf).length() + 28).append("Unknown field id ").append(65535 & header).append(" in ").append(valueOf).append(", skipping.").toString());
                         // This must move past the field's data, or the next readInt would read
                         // that data as a header.
-                        SafeParcelReader.skip(parcel, readInt);
+                        SafeParcelReader.skip(parcel, header);
                         break;
                 }
             }
@@ -48,23 +48,23 @@ public class SimpleTransactionAuthorizationExtension$000Creator implements SafeP
             throw new RuntimeException(String.format("Error reading %s",
                     "com.google.android.gms.fido.fido2.api.common.SimpleTransactionAuthorizationExtension"), e);
         }
-        if (parcel.dataPosition() <= validateObjectHeader) {
+        if (parcel.dataPosition() <= end) {
             return simpleTransactionAuthorizationExtension;
         }
-        throw new RuntimeException(new StringBuilder(37).append("Overread allowed size end=").append(validateObjectHeader).toString());
+        throw new RuntimeException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString());
     }
 
-    public SimpleTransactionAuthorizationExtension[] newArray(int i) {
-        // Returns an array of length i with null elements.
-        return new SimpleTransactionAuthorizationExtension[i];
+    public SimpleTransactionAuthorizationExtension[] newArray(int size) {
+        // Returns an array of length size with null elements.
+        return new SimpleTransactionAuthorizationExtension[size];
     }
 
-    public void writeToParcel(SafeParcelable safeParcelable, Parcel parcel, int i) {
+    public void writeToParcel(SafeParcelable safeParcelable, Parcel parcel, int flags) {
         // Casts to the concrete type and delegates to the overload below.
-        writeToParcel((SimpleTransactionAuthorizationExtension) safeParcelable, parcel, i);
+        writeToParcel((SimpleTransactionAuthorizationExtension) safeParcelable, parcel, flags);
     }
 
-    public void writeToParcel(SimpleTransactionAuthorizationExtension simpleTransactionAuthorizationExtension, Parcel parcel, int i) {
+    public void writeToParcel(SimpleTransactionAuthorizationExtension simpleTransactionAuthorizationExtension, Parcel parcel, int flags) {
         // The returned value is needed by finishObjectHeader below to close this object.
         int header = SafeParcelWriter.writeObjectHeader(parcel);
         try {
